@@ -1,0 +1,134 @@
+package app.proto;
+
+/**
+ * Holds only the repeated Item list, which starts from the shared empty array.
+ */
+public final class Archive extends b.e_2 {
+    public Item[] items;
+
+    @Override
+    public b.e_2 a(b.a_2 input) {
+        while (true) {
+            var tag = input.r();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 10: {
+                    var index = b.j_2.a(input, 10);
+                    var data = this.items;
+                    var base = data == null ? 0 : data.length;
+                    var updated = new Item[base + index];
+                    if (base != 0) {
+                        System.arraycopy(data, 0, updated, 0, base);
+                    }
+                    var last = base + index - 1;
+                    while (base < last) {
+                        updated[base] = new Item();
+                        input.c(updated[base]);
+                        input.r();
+                        base++;
+                    }
+                    updated[base] = new Item();
+                    input.c(updated[base]);
+                    this.items = updated;
+                    continue;
+                }
+                default:
+                    if (!input.m(tag)) {
+                        return this;
+                    }
+                    continue;
+            }
+        }
+    }
+
+    public Archive() {
+        clear();
+    }
+
+    public Archive clear() {
+        this.items = Item.getDefaults();
+        return this;
+    }
+
+    public static final class Item extends b.e_2 {
+        public Node2 start;
+        public Node2 end;
+
+        @Override
+        public b.e_2 a(b.a_2 input) {
+            while (true) {
+                var tag = input.r();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10:
+                        if (this.start == null) {
+                            this.start = new Node2();
+                        }
+                        input.c(this.start);
+                        continue;
+                    // Both varint tags are read and thrown away so the stream stays aligned.
+                    case 16:
+                    case 24: {
+                        // Read and discarded.
+                        input.n();
+                        continue;
+                    }
+                    case 34:
+                        if (this.end == null) {
+                            this.end = new Node2();
+                        }
+                        input.c(this.end);
+                        continue;
+                    // Each of these reads four bytes and converts them, but the result is dropped.
+                    case 45:
+                    case 53: {
+                        // Read and discarded.
+                        Float.intBitsToFloat(input.j());
+                        continue;
+                    }
+                    // The value is consumed and not kept.
+                    case 56: {
+                        // Read and discarded.
+                        input.n();
+                        continue;
+                    }
+                    default:
+                        if (!input.m(tag)) {
+                            return this;
+                        }
+                        continue;
+                }
+            }
+        }
+
+        public Item() {
+            clear();
+        }
+
+        public static volatile Item[] defaults;
+
+        public static Item[] getDefaults() {
+            if (defaults == null) {
+                synchronized (b.b_2.b_4) {
+                    if (defaults == null) {
+                        defaults = new Item[0];
+                    }
+                }
+            }
+            return defaults;
+        }
+
+        /**
+         * Only start and end are reset, since the other tags store nothing.
+         */
+        public Item clear() {
+            this.start = null;
+            this.end = null;
+            return this;
+        }
+
+    }
+
+}

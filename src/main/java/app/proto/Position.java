@@ -1,0 +1,50 @@
+package app.proto;
+
+import wire.CodedInput;
+import wire.Message;
+
+public final class Position extends Message
+{
+  public float positionX;
+  public float positionY;
+  
+  @Override
+  public Message mergeFrom(CodedInput input)
+  {
+    for (;;)
+    {
+      int tag = input.readTag();
+      if (tag == 0) {
+        break;
+      }
+      if (tag == 13)
+      {
+        // Tags 13 and 21 are fields 1 and 2 as fixed 32-bit floats, read from raw little-endian
+        // bits.
+        this.positionX = Float.intBitsToFloat(input.readRawLittleEndian32());
+      }
+      else if (tag == 21)
+      {
+        this.positionY = Float.intBitsToFloat(input.readRawLittleEndian32());
+      }
+      else if (!input.skipField(tag))
+      {
+        // An unskippable tag stops parsing with partial coordinates kept.
+        return this;
+      }
+    }
+    return this;
+  }
+  
+  public Position()
+  {
+    clear();
+  }
+  
+  public Position clear()
+  {
+    this.positionX = 0.0F;
+    this.positionY = 0.0F;
+    return this;
+  }
+}

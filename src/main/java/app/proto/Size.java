@@ -1,0 +1,42 @@
+package app.proto;
+
+import wire.CodedInput;
+import wire.Message;
+
+/**
+ * Single int32 field, field 1, tag 8.
+ */
+public final class Size extends Message
+{
+  public int size;
+  
+  @Override
+  public Message mergeFrom(CodedInput input)
+  {
+    for (;;)
+    {
+      int tag = input.readTag();
+      if (tag == 0) {
+        break;
+      }
+      if (tag == 8) {
+        this.size = input.readInt32();
+      } else if (!input.skipField(tag)) {
+        // Unskippable tag ends parsing, keeping any size read.
+        return this;
+      }
+    }
+    return this;
+  }
+  
+  public Size()
+  {
+    clear();
+  }
+  
+  public Size clear()
+  {
+    this.size = 0;
+    return this;
+  }
+}

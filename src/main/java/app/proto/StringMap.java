@@ -1,0 +1,48 @@
+package app.proto;
+
+import codec.CodedInput;
+import codec.Internal;
+import codec.MapEntries;
+import codec.Message;
+import java.util.Map;
+
+/**
+ * Map of string keys to string values, carried on field 1 as map entries.
+ */
+public final class StringMap extends Message {
+  public Map<String, String> entries;
+
+  public StringMap clear() {
+    // The map starts as null, not empty. It is built by mapField when the first entry is read.
+    entries = null;
+    return this;
+  }
+
+  @Override
+  public Message mergeFrom(CodedInput input) {
+    MapEntries.Codec entries__codec = MapEntries.DEFAULT;
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0) return this;
+      switch (tag) {
+        case 10: {
+          // The arguments 9, 9 are the string type codes for key and value, and 10, 18 are the
+          // entry tags for key field 1 and value field 2. null is passed as the default value.
+          entries = Internal.mapField(
+              input, entries,
+              entries__codec,
+              9, 9, null,
+              10, 18);
+          break;
+        }
+        default:
+          if (!input.skipField(tag)) return this;
+      }
+    }
+  }
+
+  public StringMap() {
+    clear();
+  }
+
+}

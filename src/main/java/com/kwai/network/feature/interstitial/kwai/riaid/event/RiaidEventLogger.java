@@ -1,0 +1,66 @@
+package com.kwai.network.feature.interstitial.kwai.riaid.event;
+
+import androidx.annotation.Nullable;
+
+import app.proto.AttributeMap;
+import app.proto.LabelMap;
+import app.proto.Metadata2;
+import app.proto.Range;
+import app.proto.StringMap;
+
+import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
+import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
+import com.kwai.network.library.riaid.adbrowser.event.EventListener;
+import com.kwai.network.library.riaid.adbrowser.event.EventNotifier;
+
+import org.json.JSONObject;
+
+/**
+ * Forwards JSON events from the ad browser to the riaid logger, and hands every other event to the
+ * EventNotifier defaults.
+ */
+public class RiaidEventLogger implements EventListener {
+    @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
+    public void onCode(int i) {
+        EventNotifier.onCode(this, i);
+    }
+
+    @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
+    public void onStatus(int i) {
+        EventNotifier.onStatus(this, i);
+    }
+
+    @Override
+    public void onJsonEvent(@Nullable String str, @Nullable JSONObject jSONObject) {
+        // Events with no name or no payload are dropped quietly rather than logged as partial
+        // records.
+        if (str != null && jSONObject != null) {
+            ((CustomLoggerImpl) CustomLoggerConfig.riaidLogger).logEvent(str, jSONObject);
+        }
+    }
+
+    @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
+    public void onEvent0(LabelMap labelMap) {
+        EventNotifier.onEvent0(this, labelMap);
+    }
+
+    @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
+    public void onEvent1(Metadata2 metadata2) {
+        EventNotifier.onEvent1(this, metadata2);
+    }
+
+    @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
+    public void onEvent2(StringMap stringMap) {
+        EventNotifier.onEvent2(this, stringMap);
+    }
+
+    @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
+    public void onEvent3(AttributeMap attributeMap) {
+        EventNotifier.onEvent3(this, attributeMap);
+    }
+
+    @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
+    public void onEvent4(Range range) {
+        EventNotifier.onEvent4(this, range);
+    }
+}

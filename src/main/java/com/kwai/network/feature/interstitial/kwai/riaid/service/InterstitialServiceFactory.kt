@@ -1,0 +1,38 @@
+package com.kwai.network.feature.interstitial.kwai.riaid.service
+
+import android.content.Context
+import com.kwai.network.feature.interstitial.kwai.mvp.InterstitialContract
+import com.kwai.network.feature.interstitial.kwai.riaid.service.detail.DetailServiceImpl
+import com.kwai.network.framework.adCommon.riaid.LoadImageServiceImpl
+import com.kwai.network.framework.adCommon.riaid.LogServiceAdapter
+import com.kwai.network.framework.adCommon.riaid.RiaidMediaPlayerService
+import com.kwai.network.library.render.service.base.BrowserView
+import com.kwai.network.library.render.service.base.FunctionService
+import com.kwai.network.library.render.service.base.SoundService
+import com.kwai.network.library.render.service.base.StringResolver
+import com.kwai.network.library.riaid.adbrowser.service.ADBrowserServiceProvider
+
+/**
+ * Supplies the render services for an interstitial page. Each provide or create call builds a new
+ * instance; nothing is cached between calls.
+ */
+class InterstitialServiceFactory(private val presenter: InterstitialContract) :
+    ADBrowserServiceProvider {
+    override fun provideSoundService(): SoundService {
+        return LoadImageServiceImpl()
+    }
+
+    override fun createBrowserView(context: Context): BrowserView {
+        return RiaidMediaPlayerService(context)
+    }
+
+    override fun provideStringResolver(): StringResolver {
+        // The presenter is passed through so the resolver is tied to this interstitial's contract.
+        return DetailServiceImpl(presenter)
+    }
+
+    override fun provideFunctionService(): FunctionService {
+        return LogServiceAdapter()
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.kwai.network.feature.interstitial.model
+
+import com.kwai.network.framework.adCommon.model.KNAdInfo
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialRequest
+import app.proto.FullConfig
+import util.JsonPutUtils
+
+/**
+ * 拉取广告任务过程中的广告数据
+ */
+class InterstitialAdData(
+    var knAdInfo: KNAdInfo,
+    var config: InterstitialAdRequest,
+    var request: InterstitialRequest
+) {
+    /**
+     * Reads the trackId that InterstitialAdLoader stored under this request's hashCode. It is
+     * empty if nothing was stored.
+     */
+    val trackId = request.extParams[request.hashCode().toString()] ?: ""
+
+    /**
+     * Parsed on first access only, so ads that are never shown skip the decoding work.
+     */
+    val riaidInfo: FullConfig? by lazy {
+        JsonPutUtils.parseConfig(knAdInfo.knPackInfo?.riaidBase64Str)
+    }
+
+    var rewardGranted =false
+
+}

@@ -1,0 +1,66 @@
+package com.kwai.network.feature.reward.kwai.riaid.event;
+
+import androidx.annotation.Nullable;
+
+import app.proto.AttributeMap;
+import app.proto.LabelMap;
+import app.proto.Metadata2;
+import app.proto.Range;
+import app.proto.StringMap;
+
+import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
+import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
+import com.kwai.network.library.riaid.adbrowser.event.EventListener;
+import com.kwai.network.library.riaid.adbrowser.event.EventNotifier;
+
+import org.json.JSONObject;
+
+/**
+ * Reward version of the riaid event logger: JSON events go to the riaid logger, and everything
+ * else goes to the EventNotifier defaults.
+ */
+public class RewardRiaidEventLogger implements EventListener {
+
+    @Override
+    public void onJsonEvent(@Nullable String str, @Nullable JSONObject jSONObject) {
+        // Events missing a name or payload are skipped.
+        if (str != null && jSONObject != null) {
+            ((CustomLoggerImpl) CustomLoggerConfig.riaidLogger).logEvent(str, jSONObject);
+        }
+    }
+
+    @Override
+    public void onCode(int i) {
+        EventNotifier.onCode(this, i);
+    }
+
+    @Override
+    public void onStatus(int i) {
+        EventNotifier.onStatus(this, i);
+    }
+
+    @Override
+    public void onEvent4(Range range) {
+        EventNotifier.onEvent4(this, range);
+    }
+
+    @Override
+    public void onEvent2(StringMap stringMap) {
+        EventNotifier.onEvent2(this, stringMap);
+    }
+
+    @Override
+    public void onEvent3(AttributeMap attributeMap) {
+        EventNotifier.onEvent3(this, attributeMap);
+    }
+
+    @Override
+    public void onEvent1(Metadata2 metadata2) {
+        EventNotifier.onEvent1(this, metadata2);
+    }
+
+    @Override
+    public void onEvent0(LabelMap labelMap) {
+        EventNotifier.onEvent0(this, labelMap);
+    }
+}

@@ -1,0 +1,420 @@
+package com.kwai.network.flutter_kwai_ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kwai.network.sdk.KwaiAdSDK;
+import com.kwai.network.sdk.api.KwaiInitCallback;
+import com.kwai.network.sdk.api.SdkConfig;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodChannel.MethodCallHandler;
+import io.flutter.plugin.common.MethodChannel.Result;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Bridges the Kwai ad SDK to Dart over the "flutter_kwai_ad" method channel. The SDK listeners
+ * reach it through the static instance, so ad events only arrive once an activity has attached.
+ */
+public class FlutterKwaiAdPlugin
+        implements FlutterPlugin, MethodCallHandler, ActivityAware {
+    /**
+     * This is set only in the activity-attach callbacks and is never cleared. Before the first
+     * attach it is null, and listeners calling getInstance() would then throw.
+     */
+    public static FlutterKwaiAdPlugin instance;
+    private MethodChannel channel;
+    private Context context;
+    private ActivityPluginBinding activityBinding;
+    /**
+     * Set only by the SDK success callback. It stays false after a failed init, and initStarted
+     * keeps a retry from running.
+     */
+    private boolean sdkReady;
+    private boolean initStarted;
+
+    /**
+     * Returns null when no activity is bound, and the show calls then receive null.
+     */
+    private Activity getActivity() {
+        return activityBinding != null ? activityBinding.getActivity() : null;
+    }
+
+    public static FlutterKwaiAdPlugin getInstance() {
+        return instance;
+    }
+
+    /**
+     * Starts SDK init once per plugin instance. The Result is answered later from the SDK
+     * callback, not on return.
+     */
+    private void initialize(
+            String appId,
+            String token,
+            @Nullable String appName,
+            @Nullable String appDomain,
+            @Nullable String appStoreUrl,
+            boolean isDebug,
+            Result result
+    ) {
+        // A second call answers true straight away, even while the first init is still pending or
+        // has failed. Callers must use isInitialized for the real state.
+        if (initStarted) {
+            result.success(true);
+            return;
+        } else {
+            initStarted = true;
+        }
+
+        // The token is masked here, while the other config values are logged as they are.
+        Log.d(
+                "KwaiAd",
+                "initialize: " +
+                        "appId=" +
+                        appId +
+                        ", " +
+                        "token=***" +
+                        ", " +
+                        "appName=" +
+                        appName +
+                        ", " +
+                        "domain=" +
+                        appDomain +
+                        ", " +
+                        "storeUrl=" +
+                        appStoreUrl +
+                        ", " +
+                        "isDebug=" +
+                        isDebug
+        );
+        SdkConfig.Builder builder = new SdkConfig.Builder().appId(appId).token(token);
+        // Optional fields are set on the builder only when given, so the SDK keeps its own
+        // defaults for the rest.
+        if (appName != null) {
+            builder.appName(appName);
+        }
+        if (appDomain != null) {
+            builder.appDomain(appDomain);
+        }
+        if (appStoreUrl != null) {
+            builder.appStoreUrl(appStoreUrl);
+        }
+        builder.debug(isDebug);
+        // Every SDK data-access query gets the controller that answers yes.
+        builder.customController(PermissiveCustomController.getInstance());
+        builder.setInitCallback(
+                new KwaiInitCallback() {
+                    @Override
+                    public void onFail(int errorCode, String errorMsg) {
+                        Log.d("KwaiAd", "onFail: code=" + errorCode + ", msg=" + errorMsg);
+                        // The numeric SDK code is sent as the Flutter error code string, for
+                        // example "40001".
+                        result.error(String.valueOf(errorCode), errorMsg, null);
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        Log.d("KwaiAd", "onSuccess: SDK initialized successfully!");
+                        // sdkReady must be set before replying, so an isInitialized call made as
+                        // soon as Dart sees success already gets true.
+                        sdkReady = true;
+                        result.success(true);
+                    }
+                }
+        );
+        Log.d("KwaiAd", "initialize: building SDK config...");
+        KwaiAdSDK.init(context, builder.build());
+    }
+
+    private boolean isInitialized() {
+        return replyInitState(null);
+    }
+
+    /**
+     * Ready means init was started and the SDK reported success. The result is replied only when a
+     * Result is given.
+     */
+    private boolean replyInitState(@Nullable Result result) {
+        boolean isInitialized = initStarted && sdkReady;
+        if (result != null) {
+            result.success(isInitialized);
+        }
+        return isInitialized;
+    }
+
+    public void sendAdEvent(String eventName, String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        // Only three keys are put in. The taskId is sent to Dart as "trackId".
+        Map<String, Object> args = new HashMap<>(7);
+        args.put("tagId", tagId);
+        args.put("trackId", taskId);
+        args.put("revenue", ad.getPrice());
+        sendEvent(eventName, args, channel);
+    }
+
+    /**
+     * Must run on the platform main thread, because MethodChannel.invokeMethod requires it.
+     */
+    public void sendEvent(String eventName, Map<String, Object> args, MethodChannel channel) {
+        channel.invokeMethod(eventName, args);
+    }
+
+    /**
+     * Any throwable from building or sending is swallowed, so a failing error report never
+     * propagates into the SDK callback that called it.
+     */
+    public void sendErrorEvent(
+            String eventName,
+            String tagId,
+            com.kwai.network.sdk.constant.c_2 errorCode,
+            MethodChannel channel
+    ) {
+        try {
+            Map<String, Object> args = new HashMap<>(5);
+
+            args.put("tagId", tagId);
+            if (errorCode != null) {
+                args.put("errorCode", errorCode.a());
+                args.put("errorMessage", errorCode.b());
+            } else {
+                args.put("errorCode", com.kwai.network.sdk.constant.c_2.UNKNOWN.a());
+            }
+            sendEvent(eventName, args, channel);
+        } catch (Throwable ignore) {
+        }
+    }
+
+    public void notifyInterstitialAdClicked(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onInterstitialAdClicked", tagId, taskId, ad);
+    }
+
+    public void notifyInterstitialAdClosed(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onInterstitialAdClosed", tagId, taskId, ad);
+    }
+
+    public void notifyInterstitialAdLoadFailed(String tagId, String taskId,
+            com.kwai.network.sdk.constant.c_2 errorCode) {
+        sendErrorEvent("onInterstitialAdLoadFailed", tagId, errorCode, channel);
+    }
+
+    public void notifyInterstitialAdLoaded(String tagId, String taskId,
+            com.kwai.network.sdk.loader.business.interstitial.data.a_2 ad) {
+        sendAdEvent("onInterstitialAdLoaded", tagId, taskId, ad);
+    }
+
+    public void notifyInterstitialAdPlayComplete(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onInterstitialAdPlayComplete", tagId, taskId, ad);
+    }
+
+    public void notifyInterstitialAdShow(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onInterstitialAdShow", tagId, taskId, ad);
+    }
+
+    public void notifyInterstitialAdShowFailed(String tagId, String taskId,
+            com.kwai.network.sdk.constant.c_2 errorCode) {
+        sendErrorEvent("onInterstitialAdShowFailed", tagId, errorCode, channel);
+    }
+
+    public void notifyRewardedAdClicked(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onRewardedAdClicked", tagId, taskId, ad);
+    }
+
+    public void notifyRewardedAdClosed(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onRewardedAdClosed", tagId, taskId, ad);
+    }
+
+    public void notifyRewardedAdRewardEarned(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onRewardedAdRewardEarned", tagId, taskId, ad);
+    }
+
+    public void notifyRewardedAdLoaded(String tagId, String taskId,
+            com.kwai.network.sdk.loader.business.reward.data.a_2 rewardAd) {
+        sendAdEvent("onRewardedAdLoaded", tagId, taskId, rewardAd);
+    }
+
+    public void notifyRewardedAdPlayComplete(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onRewardedAdPlayComplete", tagId, taskId, ad);
+    }
+
+    public void notifyRewardedAdShow(String tagId, String taskId,
+            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+        sendAdEvent("onRewardedAdShow", tagId, taskId, ad);
+    }
+
+    public void notifyRewardedAdShowFailed(String tagId, String taskId,
+            com.kwai.network.sdk.constant.c_2 errorCode) {
+        sendErrorEvent("onRewardedAdShowFailed", tagId, errorCode, channel);
+    }
+
+    @Override
+    public void onAttachedToEngine(
+            @NonNull FlutterPlugin.FlutterPluginBinding flutterPluginBinding
+    ) {
+        // The application context is kept rather than an activity, so the SDK context outlives
+        // activity recreation.
+        context = flutterPluginBinding.getApplicationContext();
+        channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "flutter_kwai_ad");
+        channel.setMethodCallHandler(this);
+    }
+
+    @Override
+    public void onDetachedFromEngine(
+            @NonNull FlutterPlugin.FlutterPluginBinding binding
+    ) {
+        // Only the handler is removed. The channel field stays, and sendEvent keeps working on it.
+        channel.setMethodCallHandler(null);
+    }
+
+    @Override
+    public void onMethodCall(
+            @NonNull MethodCall call,
+            @NonNull Result result
+    ) {
+        // Missing required arguments make requireNonNull throw out of the handler, and no Result
+        // reply is sent.
+        if ("initialize".equals(call.method)) {
+            String appId = call.argument("appId");
+            String token = call.argument("token");
+            String appName = call.argument("appName");
+            String appDomain = call.argument("domain");
+            String appStoreUrl = call.argument("storeUrl");
+            // Unboxing throws if "isDebug" is absent or null.
+            boolean debugMode = call.argument("isDebug");
+            initialize(appId, token, appName, appDomain, appStoreUrl, debugMode, result);
+        } else if ("isInitialized".equals(call.method)) {
+            result.success(isInitialized());
+        } else if ("loadInterstitial".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            Log.d("KwaiAd", "loadInterstitial: tagId=" + tagId);
+            // Load calls never reply on the Result. Outcomes reach Dart only as channel events.
+            AdRepositoryRegistry.getInterstitialRepository(tagId).loadInterstitial();
+        } else if ("isInterstitialReady".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            result.success(AdRepositoryRegistry.getInterstitialRepository(tagId).isReady());
+        } else if ("showInterstitial".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            String taskId = call.argument("track_id");
+            Objects.requireNonNull(taskId);
+            // The show result comes from the repository. With no attached activity, a null
+            // activity is passed.
+            result.success(AdRepositoryRegistry.getInterstitialRepository(tagId).show(
+                    taskId,
+                    getActivity()
+            ));
+        } else if ("loadRewardedAd".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            Log.d("KwaiAd", "loadRewardedAd: tagId=" + tagId);
+            AdRepositoryRegistry.getRewardRepository(tagId).loadRewarded();
+        } else if ("isRewardedAdReady".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            result.success(AdRepositoryRegistry.getRewardRepository(tagId).isReady());
+        } else if ("showRewardedAd".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            String taskId = call.argument("track_id");
+            Objects.requireNonNull(taskId);
+            Log.d(
+                    "KwaiAd",
+                    "onMethodCall: showRewardedAd: tagId=" +
+                            tagId +
+                            ", trackId=" +
+                            taskId
+            );
+            result.success(AdRepositoryRegistry.getRewardRepository(tagId).show(
+                    taskId,
+                    getActivity()
+            ));
+        } else if ("sendBigWin".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            String taskId = call.argument("track_id");
+            Objects.requireNonNull(taskId);
+            String adType = call.argument("ad_type");
+            Objects.requireNonNull(adType);
+            Log.d(
+                    "KwaiAd",
+                    "onMethodCall: sendBigWin: tagId=" + tagId + ", trackId=" + taskId + ", adType=" + adType
+            );
+            // Only "rewarded" and "interstitial" are accepted. Valid types never reply on the
+            // Result, and only an unknown type gets an error.
+            if ("rewarded".equals(adType)) {
+                AdRepositoryRegistry.getRewardRepository(tagId).getSlot(taskId).showAd();
+            } else if ("interstitial".equals(adType)) {
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getSlot(taskId).showAd();
+            } else {
+                result.error("INVALID_AD_TYPE", "Invalid ad type", null);
+            }
+        } else if ("sendBigLose".equals(call.method)) {
+            String tagId = call.argument("tag_id");
+            Objects.requireNonNull(tagId);
+            String taskId = call.argument("track_id");
+            Objects.requireNonNull(taskId);
+            String adType = call.argument("ad_type");
+            Objects.requireNonNull(adType);
+            Log.d(
+                    "KwaiAd",
+                    "onMethodCall: sendBigLose: tagId=" + tagId + ", trackId=" + taskId + ", adType=" + adType
+            );
+            if ("rewarded".equals(adType)) {
+                AdRepositoryRegistry.getRewardRepository(tagId).getSlot(taskId).loadAd();
+            } else if ("interstitial".equals(adType)) {
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getSlot(taskId).loadAd();
+            } else {
+                result.error("INVALID_AD_TYPE", "Invalid ad type", null);
+            }
+        } else {
+            result.notImplemented();
+        }
+    }
+
+    @Override
+    public void onAttachedToActivity(
+            @NonNull ActivityPluginBinding binding
+    ) {
+        // Listeners resolve the plugin through this static, so the latest attached plugin receives
+        // every ad event.
+        instance = this;
+        // The binding is set here but not refreshed on reattach for config changes, and not
+        // cleared on detach.
+        activityBinding = binding;
+    }
+
+    @Override
+    public void onDetachedFromActivity() {
+    }
+
+    @Override
+    public void onReattachedToActivityForConfigChanges(
+            @NonNull ActivityPluginBinding binding
+    ) {
+        instance = this;
+    }
+
+    @Override
+    public void onDetachedFromActivityForConfigChanges() {
+    }
+}

@@ -1,0 +1,41 @@
+package com.kwai.network.flutter_kwai_ad;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kwai.network.sdk.constant.ErrorCode;
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd;
+import com.kwai.network.sdk.loader.common.interf.AdLoaderCallback;
+
+/**
+ * Load callback for one interstitial tag id. It updates the repository first and then notifies the
+ * plugin.
+ */
+class RepositoryLoadListener implements AdLoaderCallback<InterstitialAd> {
+    private final String tagId;
+
+    RepositoryLoadListener(String trackId) {
+        this.tagId = trackId;
+    }
+
+    @Override
+    public void onLoadSuccess(@Nullable String trackId, @NonNull InterstitialAd ad) {
+        // The repository is updated before Flutter is notified, so a show request sent in reply to
+        // the loaded event can find the ad.
+        AdRepositoryRegistry.getInterstitialRepository(tagId).onAdLoaded(trackId, ad);
+        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdLoaded(tagId, trackId, ad);
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable String trackId, @NonNull ErrorCode errorCode) {
+        AdRepositoryRegistry.getInterstitialRepository(tagId).onLoadFailed(trackId, errorCode);
+        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdLoadFailed(tagId, trackId, errorCode);
+    }
+
+    /**
+     * Timeouts are ignored: the pending slot stays in place and Flutter gets no notice.
+     */
+    @Override
+    public void onLoadTimeout(@Nullable String trackId) {
+    }
+}

@@ -1,0 +1,75 @@
+package com.kwai.network.flutter_kwai_ad;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Forwards rewarded-ad SDK callbacks to Dart, tagged with the placement tagId and the slot's id.
+ */
+class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.b_2>
+        implements com.kwai.network.sdk.loader.business.reward.interf.a_2 {
+    /**
+     * tagId is the placement id. slot.tagId is passed as the task id argument of the notify calls.
+     */
+    private final String tagId;
+    private AdSlot<T> slot;
+
+    RewardAdListener(String tagId, AdSlot<T> slot) {
+        this.tagId = tagId;
+        this.slot = slot;
+    }
+
+    @Override
+    public void a() {
+        Log.i("reward", "onAdClick");
+        FlutterKwaiAdPlugin
+                .getInstance()
+                .notifyRewardedAdClicked(tagId, slot.tagId, slot.ad);
+    }
+
+    @Override
+    public void b() {
+        Log.i("reward", "onAdEarned");
+        FlutterKwaiAdPlugin
+                .getInstance()
+                .notifyRewardedAdRewardEarned(tagId, slot.tagId, slot.ad);
+    }
+
+    @Override
+    public void c(@NonNull com.kwai.network.sdk.constant.c_2 code) {
+        Log.i("reward", "onAdShowFailed code = " + code.a() + " msg = " + code.b());
+        FlutterKwaiAdPlugin
+                .getInstance()
+                .notifyRewardedAdShowFailed(tagId, slot.tagId, code);
+    }
+
+    @Override
+    public void d() {
+        Log.i("reward", "onAdPlayComplete");
+        FlutterKwaiAdPlugin
+                .getInstance()
+                .notifyRewardedAdPlayComplete(tagId, slot.tagId, slot.ad);
+    }
+
+    @Override
+    public void onAdClose() {
+        Log.i("reward", "onAdClose");
+        // The state changes before the notify call, so Dart handlers that query the repository see
+        // CLOSED.
+        this.slot.state = AdState.CLOSED;
+        FlutterKwaiAdPlugin
+                .getInstance()
+                .notifyRewardedAdClosed(tagId, slot.tagId, slot.ad);
+    }
+
+    @Override
+    public void onAdShow() {
+        Log.i("reward", "onAdShow");
+        // SHOWN is set before Dart hears of the show, for the same ordering reason as on close.
+        this.slot.state = AdState.SHOWN;
+        FlutterKwaiAdPlugin
+                .getInstance()
+                .notifyRewardedAdShow(tagId, slot.tagId, slot.ad);
+    }
+}

@@ -1,0 +1,24 @@
+package com.kwai.network.library.datamonitor;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
+
+//计算公式
+public final class ComputeFunction extends com.kwai.network.library.neo.NeoFunction {
+
+    public final ScriptFunctions owner;
+
+    public ComputeFunction(String str, int i, ScriptFunctions owner) {
+        super(str, i, 0, 4);
+        this.owner = owner;
+    }
+
+    @Override
+    @NotNull
+    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object scale, Object opasity) throws JSONException {
+        ScriptContext context = owner.context;
+        // Delegates to the context's static compute with both arguments unchanged.
+        return ScriptContext.compute(context, scale, opasity);
+    }
+
+}

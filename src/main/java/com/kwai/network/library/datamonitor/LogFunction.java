@@ -1,0 +1,36 @@
+package com.kwai.network.library.datamonitor;
+
+import com.kwai.network.library.log.api.Logger;
+
+import org.jetbrains.annotations.NotNull;
+
+// 打印日志
+public final class LogFunction extends com.kwai.network.library.neo.NeoFunction {
+
+    public final ScriptFunctions owner;
+
+    public LogFunction(String str, int i, ScriptFunctions owner) {
+        super(str, i, 0, 4);
+        this.owner = owner;
+    }
+
+    @Override
+    @NotNull
+    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object rope, Object property) {
+        // Any non-String argument, including null, is treated as an empty message.
+        if (!(rope instanceof String)) {
+            rope = null;
+        }
+
+        String string = (String) rope;
+
+        if (string == null) {
+            string = "";
+        }
+
+        Logger.debug("ConditionScript", string);
+
+        // Returns the logged text, so the script gets a non-null result.
+        return string;
+    }
+}

@@ -1,0 +1,34 @@
+package com.kwai.network.sdk.core.network.service.callback;
+
+import com.kwai.network.library.log.api.Logger;
+
+import services.NetworkApi;
+
+/**
+ * Logs a JSON parse exception and reports it wrapped as the cause. Unlike the other tasks, the
+ * listener is not null-checked here.
+ */
+public final class JsonParseErrorTask implements Runnable {
+    public final NetworkServiceCallback            service;
+    public final Exception                         exception;
+    public final NetworkApi.Request                request;
+    public final NetworkApi.Listener.ResponseInfo  callback;
+
+    public JsonParseErrorTask(NetworkServiceCallback service, Exception exception, NetworkApi.Request request,
+            NetworkApi.Listener.ResponseInfo callback) {
+        this.service = service;
+        this.exception = exception;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Logged before notifying, so the original exception is recorded even if the listener call
+        // throws.
+        Logger.error("NetworkService", exception.getMessage(), exception);
+        service.listener.onFailure(request,
+                new RuntimeException("Json.fromJson error", exception),
+                callback);
+    }
+}

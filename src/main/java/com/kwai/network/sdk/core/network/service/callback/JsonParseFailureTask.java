@@ -1,0 +1,33 @@
+package com.kwai.network.sdk.core.network.service.callback;
+
+import com.kwai.network.library.log.api.Logger;
+
+import services.NetworkApi;
+
+/**
+ * Logs a JSON parse exception and reports it wrapped as the cause. The listener is used without a
+ * null check, unlike the success tasks.
+ */
+public final class JsonParseFailureTask implements Runnable {
+    public final NetworkServiceCallback            service;
+    public final Exception                         exception;
+    public final NetworkApi.Request                request;
+    public final NetworkApi.Listener.ResponseInfo  callback;
+
+    public JsonParseFailureTask(NetworkServiceCallback service, Exception exception, NetworkApi.Request request,
+            NetworkApi.Listener.ResponseInfo callback) {
+        this.service = service;
+        this.exception = exception;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Logging happens first so the cause survives even if onFailure throws.
+        Logger.error("NetworkService", exception.getMessage(), exception);
+        service.listener.onFailure(request,
+                new RuntimeException("Json.fromJson error", exception),
+                callback);
+    }
+}

@@ -1,0 +1,14 @@
+package com.kwai.network.sdk.impl.component;
+
+import com.kuaishou.commercial.utility.ioc.core.Factory;
+import com.kwai.network.sdk.core.logreport.LogReportService;
+
+/**
+ * IoC factory that builds a new LogReportService on each call.
+ */
+public class LogReportFactory extends Factory {
+    @Override
+    public Object newInstance() {
+        return new LogReportService();
+    }
+}

@@ -1,0 +1,18 @@
+package com.kwai.network.sdk.loader.common.interf;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kwai.network.sdk.constant.ErrorCode;
+
+/**
+ * Load outcomes are failure, timeout or success, and the placement id may be null in each.
+ */
+public interface AdLoaderCallback<T> {
+
+    void onLoadFailed(@Nullable String placementId, @NonNull ErrorCode errorCode);
+
+    void onLoadTimeout(@Nullable String placementId);
+
+    void onLoadSuccess(@Nullable String placementId, @NonNull T type);
+}
