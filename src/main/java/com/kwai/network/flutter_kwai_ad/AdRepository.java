@@ -7,9 +7,9 @@ import com.kwai.network.sdk.KwaiAdSDK;
 import com.kwai.network.sdk.api.KwaiAdLoaderManager;
 import com.kwai.network.sdk.constant.ErrorCode;
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest;
-import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialLoadParams;
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo;
 import com.kwai.network.sdk.loader.business.reward.data.RewardAdRequest;
-import com.kwai.network.sdk.loader.business.reward.data.RewardLoadParams;
+import com.kwai.network.sdk.loader.business.reward.data.RewardAdInfo;
 import com.kwai.network.sdk.loader.common.full.FullScreenAd;
 import com.kwai.network.sdk.loader.common.interf.AdLoader;
 
@@ -61,27 +61,27 @@ class AdRepository<T extends FullScreenAd> {
         // With no loader manager nothing is requested, yet pendingEntry stays set until a later
         // load replaces it.
         if (loaderManager != null) {
-            AdLoader<InterstitialLoadParams> interstitialAdLoader = loaderManager.buildInterstitialAdLoader(
+            AdLoader<InterstitialAdInfo> interstitialAdLoader = loaderManager.buildInterstitialAdLoader(
                     new InterstitialAdRequest.Builder(new RepositoryLoadListener(tagId))
                             .setAd(listener).build()
             );
             Log.d("AdRepo", "loadInterstitialAd  tagId = " + tagId);
             interstitialAdLoader
-                    .load(new InterstitialLoadParams(tagId));
+                    .load(new InterstitialAdInfo(tagId));
         }
     }
 
     void loadRewardAd() {
         pendingEntry = AdSlot.create();
-        RewardListener<T> listener = new RewardListener<>(tagId, pendingEntry);
+        RewardAdListener<T> listener = new RewardAdListener<>(tagId, pendingEntry);
         KwaiAdLoaderManager loaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (loaderManager != null) {
-            AdLoader<RewardLoadParams> rewardAdLoader = loaderManager.buildRewardAdLoader(
+            AdLoader<RewardAdInfo> rewardAdLoader = loaderManager.buildRewardAdLoader(
                     new RewardAdRequest.Builder(new RewardAdLoadCallback(tagId))
                             .setAd(listener).build()
             );
             Log.d("AdRepo", "loadRewardVideoAd  tagId = " + tagId);
-            rewardAdLoader.load(new RewardLoadParams(tagId));
+            rewardAdLoader.load(new RewardAdInfo(tagId));
         }
     }
 

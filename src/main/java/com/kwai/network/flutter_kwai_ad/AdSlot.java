@@ -4,12 +4,12 @@ package com.kwai.network.flutter_kwai_ad;
  * Holds one ad and its lifecycle state per task. The state starts as LOADING, and the listeners
  * move it on.
  */
-class AdSlot<T extends com.kwai.network.sdk.loader.common.full.b_2> {
+class AdSlot<T extends com.kwai.network.sdk.loader.common.full.FullScreenAd> {
     String tagId;
     T ad;
     AdState state;
 
-    static <T extends com.kwai.network.sdk.loader.common.full.b_2> AdSlot<T> create() {
+    static <T extends com.kwai.network.sdk.loader.common.full.FullScreenAd> AdSlot<T> create() {
         AdSlot<T> adSlot = new AdSlot<>();
         adSlot.state = AdState.LOADING;
         return adSlot;
@@ -19,10 +19,10 @@ class AdSlot<T extends com.kwai.network.sdk.loader.common.full.b_2> {
      * Both calls dereference ad, so they throw if the slot's ad has not been set yet.
      */
     void loadAd() {
-        ad.a().b();
+        ad.getActionHandler().handleClose();
     }
 
     void showAd() {
-        ad.a().a();
+        ad.getActionHandler().handleShow();
     }
 }

@@ -154,7 +154,7 @@ public class FlutterKwaiAdPlugin
     }
 
     public void sendAdEvent(String eventName, String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         // Only three keys are put in. The taskId is sent to Dart as "trackId".
         Map<String, Object> args = new HashMap<>(7);
         args.put("tagId", tagId);
@@ -177,7 +177,7 @@ public class FlutterKwaiAdPlugin
     public void sendErrorEvent(
             String eventName,
             String tagId,
-            com.kwai.network.sdk.constant.c_2 errorCode,
+            com.kwai.network.sdk.constant.ErrorCode errorCode,
             MethodChannel channel
     ) {
         try {
@@ -185,10 +185,10 @@ public class FlutterKwaiAdPlugin
 
             args.put("tagId", tagId);
             if (errorCode != null) {
-                args.put("errorCode", errorCode.a());
-                args.put("errorMessage", errorCode.b());
+                args.put("errorCode", errorCode.getCode());
+                args.put("errorMessage", errorCode.getMessage());
             } else {
-                args.put("errorCode", com.kwai.network.sdk.constant.c_2.UNKNOWN.a());
+                args.put("errorCode", com.kwai.network.sdk.constant.ErrorCode.UNKNOWN.getCode());
             }
             sendEvent(eventName, args, channel);
         } catch (Throwable ignore) {
@@ -196,72 +196,72 @@ public class FlutterKwaiAdPlugin
     }
 
     public void notifyInterstitialAdClicked(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onInterstitialAdClicked", tagId, taskId, ad);
     }
 
     public void notifyInterstitialAdClosed(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onInterstitialAdClosed", tagId, taskId, ad);
     }
 
     public void notifyInterstitialAdLoadFailed(String tagId, String taskId,
-            com.kwai.network.sdk.constant.c_2 errorCode) {
+            com.kwai.network.sdk.constant.ErrorCode errorCode) {
         sendErrorEvent("onInterstitialAdLoadFailed", tagId, errorCode, channel);
     }
 
     public void notifyInterstitialAdLoaded(String tagId, String taskId,
-            com.kwai.network.sdk.loader.business.interstitial.data.a_2 ad) {
+            com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd ad) {
         sendAdEvent("onInterstitialAdLoaded", tagId, taskId, ad);
     }
 
     public void notifyInterstitialAdPlayComplete(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onInterstitialAdPlayComplete", tagId, taskId, ad);
     }
 
     public void notifyInterstitialAdShow(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onInterstitialAdShow", tagId, taskId, ad);
     }
 
     public void notifyInterstitialAdShowFailed(String tagId, String taskId,
-            com.kwai.network.sdk.constant.c_2 errorCode) {
+            com.kwai.network.sdk.constant.ErrorCode errorCode) {
         sendErrorEvent("onInterstitialAdShowFailed", tagId, errorCode, channel);
     }
 
     public void notifyRewardedAdClicked(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onRewardedAdClicked", tagId, taskId, ad);
     }
 
     public void notifyRewardedAdClosed(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onRewardedAdClosed", tagId, taskId, ad);
     }
 
     public void notifyRewardedAdRewardEarned(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onRewardedAdRewardEarned", tagId, taskId, ad);
     }
 
     public void notifyRewardedAdLoaded(String tagId, String taskId,
-            com.kwai.network.sdk.loader.business.reward.data.a_2 rewardAd) {
+            com.kwai.network.sdk.loader.business.reward.data.RewardAd rewardAd) {
         sendAdEvent("onRewardedAdLoaded", tagId, taskId, rewardAd);
     }
 
     public void notifyRewardedAdPlayComplete(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onRewardedAdPlayComplete", tagId, taskId, ad);
     }
 
     public void notifyRewardedAdShow(String tagId, String taskId,
-            com.kwai.network.sdk.loader.common.full.b_2 ad) {
+            com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
         sendAdEvent("onRewardedAdShow", tagId, taskId, ad);
     }
 
     public void notifyRewardedAdShowFailed(String tagId, String taskId,
-            com.kwai.network.sdk.constant.c_2 errorCode) {
+            com.kwai.network.sdk.constant.ErrorCode errorCode) {
         sendErrorEvent("onRewardedAdShowFailed", tagId, errorCode, channel);
     }
 
@@ -307,11 +307,11 @@ public class FlutterKwaiAdPlugin
             Objects.requireNonNull(tagId);
             Log.d("KwaiAd", "loadInterstitial: tagId=" + tagId);
             // Load calls never reply on the Result. Outcomes reach Dart only as channel events.
-            AdRepositoryRegistry.getInterstitialRepository(tagId).loadInterstitial();
+            AdRepositoryRegistry.getInterstitialRepository(tagId).loadInterstitialAd();
         } else if ("isInterstitialReady".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
-            result.success(AdRepositoryRegistry.getInterstitialRepository(tagId).isReady());
+            result.success(AdRepositoryRegistry.getInterstitialRepository(tagId).hasReadyAd());
         } else if ("showInterstitial".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
@@ -319,7 +319,7 @@ public class FlutterKwaiAdPlugin
             Objects.requireNonNull(taskId);
             // The show result comes from the repository. With no attached activity, a null
             // activity is passed.
-            result.success(AdRepositoryRegistry.getInterstitialRepository(tagId).show(
+            result.success(AdRepositoryRegistry.getInterstitialRepository(tagId).showAd(
                     taskId,
                     getActivity()
             ));
@@ -327,11 +327,11 @@ public class FlutterKwaiAdPlugin
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
             Log.d("KwaiAd", "loadRewardedAd: tagId=" + tagId);
-            AdRepositoryRegistry.getRewardRepository(tagId).loadRewarded();
+            AdRepositoryRegistry.getRewardRepository(tagId).loadRewardAd();
         } else if ("isRewardedAdReady".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
-            result.success(AdRepositoryRegistry.getRewardRepository(tagId).isReady());
+            result.success(AdRepositoryRegistry.getRewardRepository(tagId).hasReadyAd());
         } else if ("showRewardedAd".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
@@ -344,7 +344,7 @@ public class FlutterKwaiAdPlugin
                             ", trackId=" +
                             taskId
             );
-            result.success(AdRepositoryRegistry.getRewardRepository(tagId).show(
+            result.success(AdRepositoryRegistry.getRewardRepository(tagId).showAd(
                     taskId,
                     getActivity()
             ));
@@ -362,9 +362,9 @@ public class FlutterKwaiAdPlugin
             // Only "rewarded" and "interstitial" are accepted. Valid types never reply on the
             // Result, and only an unknown type gets an error.
             if ("rewarded".equals(adType)) {
-                AdRepositoryRegistry.getRewardRepository(tagId).getSlot(taskId).showAd();
+                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).showAd();
             } else if ("interstitial".equals(adType)) {
-                AdRepositoryRegistry.getInterstitialRepository(tagId).getSlot(taskId).showAd();
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).showAd();
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);
             }
@@ -380,9 +380,9 @@ public class FlutterKwaiAdPlugin
                     "onMethodCall: sendBigLose: tagId=" + tagId + ", trackId=" + taskId + ", adType=" + adType
             );
             if ("rewarded".equals(adType)) {
-                AdRepositoryRegistry.getRewardRepository(tagId).getSlot(taskId).loadAd();
+                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).loadAd();
             } else if ("interstitial".equals(adType)) {
-                AdRepositoryRegistry.getInterstitialRepository(tagId).getSlot(taskId).loadAd();
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).loadAd();
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);
             }

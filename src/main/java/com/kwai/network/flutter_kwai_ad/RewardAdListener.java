@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 /**
  * Forwards rewarded-ad SDK callbacks to Dart, tagged with the placement tagId and the slot's id.
  */
-class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.b_2>
-        implements com.kwai.network.sdk.loader.business.reward.interf.a_2 {
+class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScreenAd>
+        implements com.kwai.network.sdk.loader.business.reward.interf.RewardAdListener {
     /**
      * tagId is the placement id. slot.tagId is passed as the task id argument of the notify calls.
      */
@@ -21,7 +21,7 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.b_2>
     }
 
     @Override
-    public void a() {
+    public void onAdClick() {
         Log.i("reward", "onAdClick");
         FlutterKwaiAdPlugin
                 .getInstance()
@@ -29,7 +29,7 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.b_2>
     }
 
     @Override
-    public void b() {
+    public void onRewardEarned() {
         Log.i("reward", "onAdEarned");
         FlutterKwaiAdPlugin
                 .getInstance()
@@ -37,15 +37,15 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.b_2>
     }
 
     @Override
-    public void c(@NonNull com.kwai.network.sdk.constant.c_2 code) {
-        Log.i("reward", "onAdShowFailed code = " + code.a() + " msg = " + code.b());
+    public void onAdError(@NonNull com.kwai.network.sdk.constant.ErrorCode code) {
+        Log.i("reward", "onAdShowFailed code = " + code.getCode() + " msg = " + code.getMessage());
         FlutterKwaiAdPlugin
                 .getInstance()
                 .notifyRewardedAdShowFailed(tagId, slot.tagId, code);
     }
 
     @Override
-    public void d() {
+    public void onAdComplete() {
         Log.i("reward", "onAdPlayComplete");
         FlutterKwaiAdPlugin
                 .getInstance()

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * updated before Dart is told.
  */
 class RewardAdLoadCallback implements
-        com.kwai.network.sdk.loader.common.interf.a_2<com.kwai.network.sdk.loader.business.reward.data.a_2> {
+        com.kwai.network.sdk.loader.common.interf.AdLoaderCallback<com.kwai.network.sdk.loader.business.reward.data.RewardAd> {
     private final String tagId;
 
     RewardAdLoadCallback(String tagId) {
@@ -16,9 +16,9 @@ class RewardAdLoadCallback implements
     }
 
     @Override
-    public void c(@Nullable String taskId, @NonNull com.kwai.network.sdk.constant.c_2 errorCode) {
+    public void onLoadFailed(@Nullable String taskId, @NonNull com.kwai.network.sdk.constant.ErrorCode errorCode) {
         AdRepositoryRegistry
-                .getRewardRepository(tagId).handleLoadFailed(taskId, errorCode);
+                .getRewardRepository(tagId).onLoadFailed(taskId, errorCode);
         // Rewarded load failures are reported under the interstitial load-failed event name.
         FlutterKwaiAdPlugin
                 .getInstance()
@@ -26,9 +26,9 @@ class RewardAdLoadCallback implements
     }
 
     @Override
-    public void a(@Nullable String taskId, @NonNull com.kwai.network.sdk.loader.business.reward.data.a_2 rewardAd) {
+    public void onLoadSuccess(@Nullable String taskId, @NonNull com.kwai.network.sdk.loader.business.reward.data.RewardAd rewardAd) {
         AdRepositoryRegistry
-                .getRewardRepository(tagId).handleLoaded(taskId, rewardAd);
+                .getRewardRepository(tagId).onAdLoaded(taskId, rewardAd);
         FlutterKwaiAdPlugin
                 .getInstance()
                 .notifyRewardedAdLoaded(tagId, taskId, rewardAd);
@@ -38,6 +38,6 @@ class RewardAdLoadCallback implements
      * This callback is ignored.
      */
     @Override
-    public void b(@Nullable String taskId) {
+    public void onLoadTimeout(@Nullable String taskId) {
     }
 }

@@ -9,7 +9,7 @@ import com.kwai.network.ads.model.LoggerBizType;
  * 数据监控
  * </p>
  */
-public class AllianceDataMonitorLogger extends AbstractCustomLogger {
+public class AllianceDataMonitorLogger extends BaseCustomLogger {
 
     /**
      * Shares the PARAMS_MONITOR biz type with the media player logger; only the logger name tells

@@ -9,7 +9,7 @@ import com.kwai.network.ads.model.LoggerBizType;
  * 视频播放监控
  * </p>
  */
-public class AllianceMediaPlayerLogger extends AbstractCustomLogger {
+public class AllianceMediaPlayerLogger extends BaseCustomLogger {
 
     /**
      * Uses PARAMS_MONITOR like the data monitor logger, but with its own logger name.

@@ -9,7 +9,7 @@ import com.kwai.network.ads.model.LoggerBizType;
  * 激励广告监控同等于neo
  * </p>
  */
-public class AllianceRewardCustomerLogger extends AbstractCustomLogger {
+public class AllianceRewardCustomerLogger extends BaseCustomLogger {
 
     /**
      * Reward ad events are reported under the NEO_VIDEO biz type.

@@ -7,7 +7,7 @@ import com.kwai.network.ads.model.LoggerBizType;
 /**
  * <p>RIAID监控，0.01%比例</p>
  */
-public class AllianceRiaidLogger extends AbstractCustomLogger {
+public class AllianceRiaidLogger extends BaseCustomLogger {
 
     /**
      * Logs RIAID events under the RIAID biz type; the sample rate below keeps very few of them.

@@ -1,12 +1,12 @@
 package com.kwai.network.library.customLogger.impl
 
-import util.JsonPutUtils
+import jsonutil.JsonPutUtils
 import com.kwai.network.ads.AdEventDispatcher
-import com.kwai.network.ads.model.AdLogCategory
+import com.kwai.network.ads.model.LoggerBizType
 import com.kwai.network.ads.model.AdLogEntry
 import com.kwai.network.ads.model.AdSdkConstants
 import com.kwai.network.library.customLogger.api.CustomLogger
-import com.kwai.network.library.customLogger.intenal.RationConfigHolder
+import com.kwai.network.library.customLogger.intenal.CustomEventRationHolder
 import com.kwai.network.library.log.api.Logger
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ abstract class BaseCustomLogger : CustomLogger {
         // apmLogSeq.
         if (eventId.isNullOrEmpty()) {
             Logger.error(
-                getSource(),
+                getLoggerName(),
                 "logCustomEvent failed. eventId:$eventId message:$message"
             )
             return
@@ -26,15 +26,15 @@ abstract class BaseCustomLogger : CustomLogger {
         // The counter is pre-incremented and shared by all loggers, so each entry gets the next
         // number.
         builder.seqId = ++AdLogEntry.Builder.apmLogSeq
-        builder.logCategory = getLogType()
-        builder.source = getSource()
+        builder.logCategory = getBizType()
+        builder.source = getLoggerName()
         builder.appId = AdSdkConstants.appId
         builder.eventId = eventId
         builder.message = message
         // This is the subclass default. A configured ratio for this eventId replaces it only when
         // in [0, 1]: 0.1 is used, while 1.5 or -0.2 are ignored.
-        var ratio = getDefaultRatio()
-        val ration = RationConfigHolder.config?.rationMap?.get(eventId)
+        var ratio = getSampleRate()
+        val ration = CustomEventRationHolder.ration?.rationMap?.get(eventId)
         Logger.debug(
             "CustomLoggerConfig",
             "getRationByKey eventID:$eventId ration:$ration defaultRatio:$ratio"
@@ -53,14 +53,14 @@ abstract class BaseCustomLogger : CustomLogger {
         // Error entries use their own counter, separate from apmLogSeq. There is no empty eventId
         // check on this path.
         builder.seqId = ++AdLogEntry.Builder.errorLogSeq
-        builder.source = getSource()
+        builder.source = getLoggerName()
         builder.appId = AdSdkConstants.appId
         builder.eventId = eventId
         builder.message = message
-        val ration = RationConfigHolder.config?.rationMap?.get(eventId)
+        val ration = CustomEventRationHolder.ration?.rationMap?.get(eventId)
         // A missing ratio prints as "null" in the log below.
         val rationText = ration.toString()
-        // Error events are sampled at 1.0 unless configured, rather than at getDefaultRatio().
+        // Error events are sampled at 1.0 unless configured, rather than at getSampleRate().
         var ratio = 1.0f
         Logger.debug(
             "CustomLoggerConfig",
@@ -78,8 +78,8 @@ abstract class BaseCustomLogger : CustomLogger {
      *
      * @return 返回日志类型
      */
-    open fun getLogType(): AdLogCategory {
-        return AdLogCategory.OTHER
+    open fun getBizType(): LoggerBizType {
+        return LoggerBizType.OTHER
     }
 
     /**
@@ -92,7 +92,7 @@ abstract class BaseCustomLogger : CustomLogger {
         Logger.info("BaseLogger", "$eventId$message")
         if (eventId.isNullOrEmpty()) {
             Logger.error(
-                getSource(),
+                getLoggerName(),
                 "logCustomEvent failed. eventId:$eventId message:$message"
             )
             return
@@ -100,7 +100,7 @@ abstract class BaseCustomLogger : CustomLogger {
         // The message is stored under its own eventId as the key. For example, logEvent("load",
         // "ok") reports {"load":"ok"}.
         val jsonObject = JSONObject()
-        JsonPutUtils.put(
+        JsonPutUtils.putString(
             jsonObject, eventId, message
         )
         reportEvent(eventId, jsonObject)
@@ -110,13 +110,13 @@ abstract class BaseCustomLogger : CustomLogger {
         Logger.info("BaseLogger", "$eventId$message")
         if (eventId.isNullOrEmpty()) {
             Logger.error(
-                getSource(),
+                getLoggerName(),
                 "logCustomEvent failed. eventId:$eventId message:$message"
             )
             return
         }
         val jsonObject = JSONObject()
-        JsonPutUtils.put(
+        JsonPutUtils.putString(
             jsonObject, eventId, message
         )
         reportErrorEvent(eventId, jsonObject)
@@ -127,7 +127,7 @@ abstract class BaseCustomLogger : CustomLogger {
      *
      * @return 返回float
      */
-    abstract fun getDefaultRatio(): Float
+    abstract fun getSampleRate(): Float
 
 
     /**
@@ -135,5 +135,5 @@ abstract class BaseCustomLogger : CustomLogger {
      *
      * @return 返回日志来源
      */
-    abstract fun getSource(): String
+    abstract fun getLoggerName(): String
 }

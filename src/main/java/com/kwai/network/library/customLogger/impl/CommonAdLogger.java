@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Catch-all logger that samples every event at rate 1.
  */
-public class CommonAdLogger extends AbstractCustomLogger {
+public class CommonAdLogger extends BaseCustomLogger {
 
     @Override
     @NonNull

@@ -7,7 +7,7 @@ import com.kwai.network.ads.model.LoggerBizType;
 /**
  * 插屏广告日志上送
  */
-public class InterstitialAdLogger extends AbstractCustomLogger {
+public class InterstitialAdLogger extends BaseCustomLogger {
 
     /**
      * Logs interstitial ad events under the INTERSTITIAL_VIDEO biz type.

@@ -3,7 +3,7 @@ package com.kwai.network.sdk.core.seriveimpl;
 import com.kwai.network.library.base.utils.ThreadUtils;
 
 import services.ThreadService;
-import services.ThreadServiceDefaults;
+import defaults.ServiceDefaults;
 
 import java.util.concurrent.ExecutorService;
 
@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 public class ThreadServiceImpl implements ThreadService {
     @Override
     public boolean isAvailable() {
-        return ThreadServiceDefaults.isAvailable(this);
+        return ServiceDefaults.isAvailable(this);
     }
 
     @Override

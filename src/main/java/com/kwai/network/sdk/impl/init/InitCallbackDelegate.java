@@ -3,7 +3,6 @@ package com.kwai.network.sdk.impl.init;
 import com.kwai.network.framework.adCommon.util.ErrorCodeUtil;
 import com.kwai.network.library.base.utils.ThreadUtils;
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.api.KwaiInitCallback;
 import com.kwai.network.sdk.constant.ErrorCode;
@@ -39,7 +38,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
             }
 
             Logger.info("KsInitCallbackDelegate", "onFail:code " + code + " ,msg:" + msg);
-            ((CustomLoggerImpl) CustomLoggerConfig.commonLogger).logError("alliance_sdk_init_error",
+            CustomLoggerConfig.commonLogger.logError("alliance_sdk_init_error",
                     "{\"errorCode\":\"" + code + "\"}");
         } catch (Exception e) {
             Logger.logException(e);
@@ -56,7 +55,7 @@ public class InitCallbackDelegate implements KwaiInitCallback {
             }
 
             Logger.info("KsInitCallbackDelegate", "onSuccess");
-            ((CustomLoggerImpl) CustomLoggerConfig.commonLogger).logInfo("alliance_sdk_init_success", "");
+            CustomLoggerConfig.commonLogger.logEvent("alliance_sdk_init_success", "");
         } catch (Exception e) {
             Logger.logException(e);
         }

@@ -29,7 +29,7 @@ public class InitResultHandler implements FlowListener {
 
     @Override
     public void onComplete(@Nullable Object param, @Nullable Object result) {
-        InitParams initParams = (InitParams) param;
+        InitParams initParams = param == null ? null : ((InitParamsHolder) param).params;
         ChainResult state = (ChainResult) result;
 
         // Success is reported only when no step marked the params invalid; failures were already

@@ -11,7 +11,6 @@ import com.kwai.network.library.crash.utils.LayoutUtils;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.api.InitMode;
 import com.kwai.network.sdk.impl.init.InitModes;
-import com.kwai.network.sdk.impl.init.InitParams;
 import com.kwai.network.sdk.impl.init.InitParamsHolder;
 import com.kwai.network.sdk.impl.init.process.task.InitTask;
 import flow.FlowCallback;
@@ -23,7 +22,7 @@ import java.util.List;
  * Base for steps that run a list of InitTasks in order, then hand control back to the flow through
  * onFinish.
  */
-public abstract class BaseInitProcess extends ChainStep<InitParams, Object, Object> {
+public abstract class BaseInitProcess extends ChainStep<InitParamsHolder, Object, Object> {
 
     public InitParamsHolder initParams;
 
@@ -84,14 +83,14 @@ public abstract class BaseInitProcess extends ChainStep<InitParams, Object, Obje
             // run.
             try {
                 long start = SystemClock.elapsedRealtime();
-                task.run(context);
+                task.runInit(context);
                 Logger.info("init", task.getTaskName() + ": " + (SystemClock.elapsedRealtime() - start));
             } catch (Throwable throwable) {
                 // Reporting is guarded on its own so an error while building the message cannot
                 // stop the loop.
                 try {
-                    String msg = task.getErrorMessage(throwable);
-                    reportFailure(task, task.getErrorCode(), msg);
+                    String msg = task.describeError(throwable);
+                    reportFailure(task, task.getTaskId(), msg);
                     LayoutUtils.reportException(throwable, msg);
                 } catch (Throwable reportError) {
                     Logger.logException(reportError);

@@ -7,22 +7,20 @@ import chain.ChainStep;
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
 import com.kwai.network.library.adsafemode.SafeModeManager;
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
 import com.kwai.network.sdk.api.InitMode;
 import com.kwai.network.sdk.core.IKwaiAdSDK;
 import com.kwai.network.sdk.impl.component.KwaiAdSDKFactory;
 import com.kwai.network.sdk.impl.component.ThreadServiceFactory;
-import com.kwai.network.sdk.impl.init.InitParams;
 import com.kwai.network.sdk.impl.init.InitParamsHolder;
 import flow.FlowCallback;
-import service.ThreadService;
+import services.ThreadService;
 import utils.JsonPutUtils;
 
 /**
  * First step: checks safe mode, sets up the service registry and registers core services before
  * any task step runs.
  */
-public class InitCoreProcess extends ChainStep<InitParams, Object, Object> {
+public class InitCoreProcess extends ChainStep<InitParamsHolder, Object, Object> {
 
     public InitParamsHolder initParams;
 
@@ -31,8 +29,8 @@ public class InitCoreProcess extends ChainStep<InitParams, Object, Object> {
         this.initParams = initParams;
 
         // 进入安全模式时记录并切换初始化模式
-        SafeModeManager.checkSafeMode(initParams.params.context, () -> {
-            ((CustomLoggerImpl) CustomLoggerConfig.commonLogger).logError("alliance_sdk_enter_safemode", "");
+        SafeModeManager.startSafeModeMonitor(initParams.params.context, () -> {
+            CustomLoggerConfig.commonLogger.logError("alliance_sdk_enter_safemode", "");
             initParams.params.initMode = InitMode.SAFE;
         });
         ServiceManager.init(initParams.params.context);

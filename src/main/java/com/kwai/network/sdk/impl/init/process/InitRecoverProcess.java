@@ -19,7 +19,7 @@ public class InitRecoverProcess extends BaseInitProcess {
 
     /**
      * Instance state: once a RecoverTask fails it stays true for this object's lifetime, blocking
-     * exitSafeMode on later runs.
+     * recoverNormalMode on later runs.
      */
     public boolean failed = false;
 
@@ -38,7 +38,7 @@ public class InitRecoverProcess extends BaseInitProcess {
     public void onFinish(InitParamsHolder initParams, FlowCallback queue) {
         //恢复成功后退出安全模式
         if (!failed) {
-            SafeModeManager.exitSafeMode(initParams.params.context);
+            SafeModeManager.recoverNormalMode(initParams.params.context);
         }
         queue.onNext();
     }

@@ -1,0 +1,75 @@
+package com.kwai.network.example;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import io.flutter.plugin.common.MethodCall;
+
+/**
+ * The example host: runs a calls file through the plugin under Robolectric, Android's host here.
+ * Each line of the file is a method name and then its arguments as a JSON object; '#' starts a
+ * comment. For each call it prints the reply and every event that the plugin sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExampleHost {
+    private static final long WAIT_MILLIS = Long.getLong("host.wait", 3000);
+
+    public static void main(String[] args) {
+        if (args.length != 1) {
+            System.err.println("usage: ExampleHost CALLS_FILE");
+            System.exit(2);
+        }
+        // The test runs in Robolectric's sandbox, with its own copy of this class: the file goes by
+        // property.
+        System.setProperty("host.calls", args[0]);
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = new JUnitCore().run(ExampleHost.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        PluginHost host = new PluginHost();
+        int seen = 0;
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("host.calls")), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] parts = line.split("\\s+", 2);
+            Map<String, Object> arguments = parts.length > 1 ? toMap(new JSONObject(parts[1])) : null;
+            System.out.println("> " + line);
+            PluginHost.Reply reply = host.call(parts[0], arguments, WAIT_MILLIS);
+            System.out.println("  " + reply);
+            for (; seen < host.events.size(); seen++) {
+                MethodCall event = host.events.get(seen);
+                Object args = event.arguments instanceof Map ? new JSONObject((Map<?, ?>) event.arguments) : event.arguments;
+                System.out.println("  event " + event.method + " " + args);
+            }
+        }
+    }
+
+    private static Map<String, Object> toMap(JSONObject json) {
+        Map<String, Object> map = new HashMap<>();
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, json.opt(key));
+        }
+        return map;
+    }
+}
