@@ -4,7 +4,7 @@ import com.kwai.network.framework.adCommon.model.AdTrackInfo;
 import com.kwai.network.library.base.utils.json.JsonBean;
 import com.kwai.network.library.base.utils.json.JsonHolder;
 
-import jsonutils.JsonPutUtils;
+import jsonutil.JsonPutUtils;
 
 import org.json.JSONObject;
 

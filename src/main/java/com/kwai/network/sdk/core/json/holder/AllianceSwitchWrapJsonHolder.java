@@ -3,7 +3,7 @@ package com.kwai.network.sdk.core.json.holder;
 import com.kwai.network.library.base.utils.json.JsonHolder;
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel;
 
-import jsonutils.JsonPutUtils;
+import jsonutil.JsonPutUtils;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.kwai.network.sdk.core.json.holder;
 
 import com.kwai.network.framework.adCommon.model.KNPackInfo;
 import com.kwai.network.library.base.utils.json.JsonHolder;
-import com.kwai.network.library.base.utils.json.JsonModel;
+import com.kwai.network.library.base.utils.json.JsonBean;
 
 import jsonutil.JsonPutUtils;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class KNPackInfoHolder implements JsonHolder {
 
     @Override
-    public JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public JSONObject toJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         KNPackInfo model = (KNPackInfo) jsonModel;
         if (jsonObject == null) {
@@ -28,13 +28,13 @@ public class KNPackInfoHolder implements JsonHolder {
             JsonPutUtils.putString(jsonObject, "riaidBase64Str", model.riaidBase64Str);
         }
 
-        JsonPutUtils.putModel(jsonObject, "videoInfo", model.videoInfo);
+        JsonPutUtils.putBean(jsonObject, "videoInfo", model.videoInfo);
 
         return jsonObject;
     }
 
     @Override
-    public void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public void fromJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         KNPackInfo model = (KNPackInfo) jsonModel;
         if (jsonObject == null) {

@@ -1,7 +1,7 @@
 package com.kwai.network.sdk.core.json.holder;
 
 import com.kwai.network.library.base.utils.json.JsonHolder;
-import com.kwai.network.library.base.utils.json.JsonModel;
+import com.kwai.network.library.base.utils.json.JsonBean;
 import com.kwai.network.library.log.obiwan.obiwan.upload.model.LogStartResponse;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class LogStartResponseHolder implements JsonHolder {
 
     @Override
-    public JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public JSONObject toJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         LogStartResponse model = (LogStartResponse) jsonModel;
         if (jsonObject == null) {
@@ -34,15 +34,15 @@ public class LogStartResponseHolder implements JsonHolder {
             JsonPutUtils.putString(jsonObject, "tokenId", model.tokenId);
         }
 
-        JsonPutUtils.putStringList(jsonObject, "appEndpointList", model.appEndpointList);
+        JsonPutUtils.putList(jsonObject, "appEndpointList", model.appEndpointList);
 
-        JsonPutUtils.putStringList(jsonObject, "httpEndpointList", model.httpEndpointList);
+        JsonPutUtils.putList(jsonObject, "httpEndpointList", model.httpEndpointList);
 
         return jsonObject;
     }
 
     @Override
-    public void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public void fromJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         LogStartResponse model = (LogStartResponse) jsonModel;
         if (jsonObject == null) {

@@ -1,7 +1,7 @@
 package com.kwai.network.sdk.core.json.holder;
 
 import com.kwai.network.library.base.utils.json.JsonHolder;
-import com.kwai.network.library.base.utils.json.JsonModel;
+import com.kwai.network.library.base.utils.json.JsonBean;
 import com.kwai.network.library.log.obiwan.obiwan.upload.model.LogUploadTokenResponse;
 
 import jsonutil.JsonPutUtils;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class LogUploadTokenResponseHolder implements JsonHolder {
 
     @Override
-    public JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public JSONObject toJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         LogUploadTokenResponse model = (LogUploadTokenResponse) jsonModel;
         if (jsonObject == null) {
@@ -29,7 +29,7 @@ public class LogUploadTokenResponseHolder implements JsonHolder {
     }
 
     @Override
-    public void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public void fromJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         LogUploadTokenResponse model = (LogUploadTokenResponse) jsonModel;
         if (jsonObject == null) {

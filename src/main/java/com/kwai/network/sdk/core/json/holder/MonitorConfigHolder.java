@@ -1,7 +1,7 @@
 package com.kwai.network.sdk.core.json.holder;
 
 import com.kwai.network.library.base.utils.json.JsonHolder;
-import com.kwai.network.library.base.utils.json.JsonModel;
+import com.kwai.network.library.base.utils.json.JsonBean;
 import com.kwai.network.library.crash.config.BlockConfig;
 import com.kwai.network.library.crash.config.MonitorConfig;
 
@@ -15,20 +15,20 @@ import org.json.JSONObject;
 public class MonitorConfigHolder implements JsonHolder {
 
     @Override
-    public JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public JSONObject toJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         MonitorConfig model = (MonitorConfig) jsonModel;
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
 
-        JsonPutUtils.putModel(jsonObject, "blockConfig", model.blockConfig);
+        JsonPutUtils.putBean(jsonObject, "blockConfig", model.blockConfig);
 
         return jsonObject;
     }
 
     @Override
-    public void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public void fromJson(JsonBean jsonModel, JSONObject jsonObject) {
 
         MonitorConfig model = (MonitorConfig) jsonModel;
         if (jsonObject == null) {

@@ -4,7 +4,7 @@ import com.kwai.network.library.base.utils.json.JsonBean;
 import com.kwai.network.library.base.utils.json.JsonHolder;
 import com.kwai.network.library.log.obiwan.obiwan.upload.retrieve.azeroth.ObiwanConfig;
 
-import jsonutils.JsonPutUtils;
+import jsonutil.JsonPutUtils;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import com.kwai.network.library.base.utils.json.JsonHolder;
 import com.kwai.network.library.datamonitor.bean.ReportCheckDataRule;
 import com.kwai.network.library.datamonitor.bean.VersionRule;
 
-import jsonutils.JsonPutUtils;
+import jsonutil.JsonPutUtils;
 
 import org.json.JSONObject;
 

@@ -20,7 +20,7 @@ public class AdLoggerInitTask extends InitTask {
     @Override
     public void runInit(Context context) {
         // Copies the enableDebug flag from the shared config into the logger at init time.
-        Logger.setDebugEnabled(JsonPutUtils.config.enableDebug);
+        Logger.setDebugEnabled(JsonPutUtils.sdkConfig.enableDebug);
     }
 
     @Override

@@ -1,0 +1,59 @@
+package com.kwai.network.sdk.impl.init.process.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.kwai.network.example.PluginHost;
+import com.kwai.network.library.base.utils.GaidUtils;
+import com.kwai.network.library.log.api.Logger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The library tasks that initialize runs, each called as InitLibsProcess calls it after
+ * initialize's core step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibsInitTasksTest {
+
+    private static void initialize(boolean isDebug) {
+        Map<String, Object> args = new HashMap<>();
+        args.put("appId", "a1");
+        args.put("token", "t1");
+        args.put("isDebug", isDebug);
+        assertEquals("success: true", new PluginHost().call("initialize", args, 5000).toString());
+    }
+
+    @Test
+    public void loggerDebugFollowsInitializesIsDebug() {
+        Context context = RuntimeEnvironment.getApplication();
+        initialize(true);
+        new AdLoggerInitTask().runInit(context);
+        assertTrue(Logger.isDebugEnabled());
+
+        initialize(false);
+        new AdLoggerInitTask().runInit(context);
+        assertFalse(Logger.isDebugEnabled());
+    }
+
+    @Test
+    public void advertisingIdIsReadAndKeptForRequests() throws InterruptedException {
+        initialize(false);
+        new GaidInitTask().runInit(RuntimeEnvironment.getApplication());
+        long end = System.currentTimeMillis() + 5000;
+        while (GaidUtils.getGaid() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertNotNull(GaidUtils.getGaid());
+    }
+}
