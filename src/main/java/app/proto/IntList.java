@@ -52,7 +52,7 @@ public final class IntList extends Message {
           }
           // This rewinds to the start of the packed block so the same values can be read a second
           // time into the sized array.
-          input.popLimit(startPos);
+          input.rewindToPosition(startPos);
           int i = values == null ? 0 : values.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(values, 0, newArray, 0, i);

@@ -72,7 +72,7 @@ public final class Metrics2 extends Message {
             arrayLength++;
           }
           // Rewind to the start of the block before filling the array.
-          input.popLimit(startPos);
+          input.rewindToPosition(startPos);
           int i = samples == null ? 0 : samples.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(samples, 0, newArray, 0, i);

@@ -61,7 +61,7 @@ public final class PackedInts extends Message {
           }
           // This returns to the first byte of the block before the second pass. Without it, the
           // fill loop would read past the packed data.
-          input.popLimit(startPos);
+          input.rewindToPosition(startPos);
           int i = ids == null ? 0 : ids.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(ids, 0, newArray, 0, i);
@@ -101,7 +101,7 @@ public final class PackedInts extends Message {
             input.readInt32();
             arrayLength++;
           }
-          input.popLimit(startPos);
+          input.rewindToPosition(startPos);
           int i = sizes == null ? 0 : sizes.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(sizes, 0, newArray, 0, i);
@@ -139,7 +139,7 @@ public final class PackedInts extends Message {
             input.readInt32();
             arrayLength++;
           }
-          input.popLimit(startPos);
+          input.rewindToPosition(startPos);
           int i = offsets == null ? 0 : offsets.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(offsets, 0, newArray, 0, i);
@@ -177,7 +177,7 @@ public final class PackedInts extends Message {
             input.readInt32();
             arrayLength++;
           }
-          input.popLimit(startPos);
+          input.rewindToPosition(startPos);
           int i = flags == null ? 0 : flags.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(flags, 0, newArray, 0, i);

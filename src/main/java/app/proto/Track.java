@@ -60,7 +60,7 @@ public final class Track extends b.e_2 {
     }
 
     public Track clear() {
-        this.entries = Sample2.getDefaults();
+        this.entries = Sample2.emptyArray();
         this.mode = 0;
         return this;
     }
