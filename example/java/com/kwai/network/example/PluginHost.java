@@ -7,11 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kwai.network.flutter_kwai_ad.FlutterKwaiAdPlugin;
+import com.kwai.network.framework.adRequest.url.AdUrls;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,11 +23,12 @@ import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import standin.AdServerStandIn;
 
 /**
  * Does the Flutter engine's part for the plugin, under Robolectric: creates it, attaches it to the
  * engine and to a started activity, hands it Dart's calls on its channel and keeps the events it
- * sends back.
+ * sends back. The SDK talks to the ad server stand-in, which the first host starts.
  */
 public class PluginHost implements BinaryMessenger {
     public static final String CHANNEL = "flutter_kwai_ad";
@@ -35,8 +38,20 @@ public class PluginHost implements BinaryMessenger {
     public final List<MethodCall> events = new ArrayList<>();
     public final FlutterKwaiAdPlugin plugin = new FlutterKwaiAdPlugin();
     public final Activity activity;
+    /** The ad server stand-in that AdUrls points at, one for the run. */
+    public static AdServerStandIn standIn;
 
     public PluginHost() {
+        synchronized (PluginHost.class) {
+            if (standIn == null) {
+                try {
+                    standIn = AdServerStandIn.start();
+                } catch (IOException e) {
+                    throw new IllegalStateException("the ad server stand-in didn't start", e);
+                }
+            }
+            AdUrls.setBaseUrl(standIn.baseUrl());
+        }
         plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(
                 RuntimeEnvironment.getApplication(), this));
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -15,6 +15,7 @@ import com.kwai.network.library.customLogger.intenal.CustomLoggerTask;
 import com.kwai.network.library.log.api.Logger;
 
 import core.ConfigService;
+import services.SwitchConfigService;
 
 import org.json.JSONObject;
 
@@ -36,7 +37,7 @@ public class CustomLoggerConfig {
      */
     public static void init() {
         try {
-            ConfigService configInterface = ServiceManager.get(ConfigService.class);
+            ConfigService configInterface = ServiceManager.get(SwitchConfigService.class);
             // When no ConfigService is registered, the ration is set to null; otherwise getConfig
             // is given a new CustomEventRation as the default.
             CustomEventRationHolder.ration = configInterface == null ? null : configInterface.getConfig(

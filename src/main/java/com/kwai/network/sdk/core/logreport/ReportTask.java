@@ -10,7 +10,7 @@ import com.kwai.network.library.log.api.Logger;
 import java.util.List;
 
 import jsonutil.JsonPutUtils;
-import service.INetworkService;
+import services.NetworkApi;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ public abstract class ReportTask {
         request.url = url;
         request.params.put("eventList", eventList);
 
-        INetworkService networkService = ServiceManager.get(INetworkService.class);
+        NetworkApi networkService = ServiceManager.get(NetworkApi.class);
         // With no network service registered, onFailure runs at once on the calling thread with
         // code 0, so the events are requeued right away.
         if (networkService == null) {
@@ -58,17 +58,17 @@ public abstract class ReportTask {
 
         // onSuccess or onFailure runs on whatever thread the network service calls back on. The
         // caches are static and shared, so these handlers may touch them concurrently.
-        networkService.enqueue(request, new INetworkService.Callback<String>(String.class) {
+        networkService.enqueue(request, new NetworkApi.Callback<String>(String.class) {
             @Override
-            public void onResponse(INetworkService.Call call, String response,
-                    @NonNull INetworkService.Response.Status info) {
+            public void onSuccess(NetworkApi.Request call, Object response,
+                    @NonNull NetworkApi.Listener.ResponseInfo info) {
                 Logger.debug("ReportNetwork", "定义埋点上报成功" + ReportTask.this.eventList);
                 ReportTask.this.onSuccess();
             }
 
             @Override
-            public void onError(INetworkService.Call call, Exception e,
-                    @NonNull INetworkService.Response.Status info) {
+            public void onFailure(NetworkApi.Request call, Exception e,
+                    @NonNull NetworkApi.Listener.ResponseInfo info) {
                 Logger.error("ReportNetwork", "自定义埋点上报失败 errCode：" + info.code, e);
                 ReportTask.this.onFailure(info.code, "自定义埋点上报失败");
             }

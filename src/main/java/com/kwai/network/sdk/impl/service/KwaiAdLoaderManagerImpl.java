@@ -15,6 +15,7 @@ import com.kwai.network.sdk.loader.business.reward.data.RewardAdRequest;
 import com.kwai.network.sdk.loader.business.reward.service.RewardAdService;
 import com.kwai.network.sdk.loader.common.interf.AdLoader;
 
+import services.SwitchConfigService;
 import switches.SwitchService;
 import features.SwitchFeature;
 
@@ -40,7 +41,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
         // Either service may be null if the SDK has not been initialized yet, so both are checked
         // before use.
         final InterstitialAdService service = ServiceManager.get(InterstitialAdService.class);
-        final SwitchService switchService = ServiceManager.get(SwitchService.class);
+        final SwitchService switchService = ServiceManager.get(SwitchConfigService.class);
         if (service == null || switchService == null) {
             Logger.info("Interstitial", "Please initialize SDK.");
             Logger.debug("KwaiAdLoaderManagerImpl",
@@ -69,7 +70,7 @@ public class KwaiAdLoaderManagerImpl implements KwaiAdLoaderManager {
     public AdLoader<RewardAdInfo> buildRewardAdLoader(@NonNull RewardAdRequest rewardAdRequest) {
         // Same order as the interstitial path: check services first, then the reward switch.
         final RewardAdService service = ServiceManager.get(RewardAdService.class);
-        final SwitchService switchService = ServiceManager.get(SwitchService.class);
+        final SwitchService switchService = ServiceManager.get(SwitchConfigService.class);
         if (service == null || switchService == null) {
             Logger.info("Reward", "Please initialize SDK.");
             Logger.debug("KwaiAdLoaderManagerImpl",

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwai.network.framework.adRequest.request.BaseAdRequest;
 import com.kwai.network.library.log.api.Logger;
 
-import core.NetworkClient;
+import services.NetworkApi;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
  * Counts the latch down on both success and failure, so a thread waiting on it is released
  * whatever the outcome.
  */
-public final class ReportRequestCallback extends NetworkClient.Callback {
+public final class ReportRequestCallback extends NetworkApi.Callback {
     public final CountDownLatch latch;
 
     /**
@@ -26,7 +26,7 @@ public final class ReportRequestCallback extends NetworkClient.Callback {
     }
 
     @Override
-    public void onSuccess(NetworkClient.Call call, Object response, @NonNull NetworkClient.Progress.Listener progressListener) {
+    public void onSuccess(NetworkApi.Request call, Object response, @NonNull NetworkApi.Listener.ResponseInfo progressListener) {
         String res = (String) response;
 
         // The latch is optional; a null latch means no caller is waiting.
@@ -36,7 +36,7 @@ public final class ReportRequestCallback extends NetworkClient.Callback {
     }
 
     @Override
-    public void onFailure(NetworkClient.Call call, Exception exception, @NonNull NetworkClient.Progress.Listener progressListener) {
+    public void onFailure(NetworkApi.Request call, Exception exception, @NonNull NetworkApi.Listener.ResponseInfo progressListener) {
         // A null exception is logged as an empty string rather than "null".
         Logger.debug("AdExceptionCollector", "e = " + (exception == null ? "" : exception.toString()));
         if (latch != null) {

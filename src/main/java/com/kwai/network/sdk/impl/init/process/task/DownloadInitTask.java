@@ -10,7 +10,7 @@ import com.kwai.network.sdk.api.InitMode;
 import com.kwai.network.sdk.impl.component.NetworkServiceFactory;
 import com.kwai.network.sdk.impl.init.InitModes;
 
-import services.NetworkService;
+import services.NetworkApi;
 
 /**
  * Registered only in MAX mode, so NetworkService has no factory from this task in SAFE mode.
@@ -32,7 +32,7 @@ public class DownloadInitTask extends InitTask {
     @Override
     public void runInit(@NonNull Context application) {
         // Only registers the factory; nothing is downloaded here.
-        ServiceManager.register(NetworkService.class, new NetworkServiceFactory());
+        ServiceManager.register(NetworkApi.class, new NetworkServiceFactory());
     }
 
     @Override

@@ -65,10 +65,9 @@ public class SwitchInitTask extends InitTask {
                 for (String biz : bizList) {
                     AllianceSwitchModel.SwitchItemWrap wrap = new AllianceSwitchModel.SwitchItemWrap();
                     String switchItemJson = SpUtils.getString("alliance_sp_switch", biz, "");
-                    // An empty entry stops the whole loop with break, so later biz names in the
-                    // list are not read.
+                    // An empty entry is skipped; later biz names in the list are still read.
                     if (TextUtils.isEmpty(switchItemJson)) {
-                        break;
+                        continue;
                     }
                     Logger.debug("AllianceSwitchConfigManager",
                             "readFromSP biz:" + biz + " switchItemJson:" + switchItemJson);

@@ -26,7 +26,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class LibsInitTasksTest {
 
-    private static void initialize(boolean isDebug) {
+    static void initialize(boolean isDebug) {
         Map<String, Object> args = new HashMap<>();
         args.put("appId", "a1");
         args.put("token", "t1");

@@ -1,0 +1,226 @@
+// Stand-in for the ad server that the SDK calls, which can't be had here: a small HTTP server on
+// this machine's loopback address that answers the SDK's requests from its data files (in
+// stubs/standin) and from what the requests carry, and keeps every request it gets.
+package standin;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The ad server stand-in. Each endpoint answers one path, the paths that AdUrls gives; its answer
+ * is the server's envelope {"code", "message", "data"}, where code 0 is success. A path with no
+ * endpoint answers HTTP 404, an endpoint that throws HTTP 500.
+ */
+public final class AdServerStandIn {
+    /** The system property naming the data folder; stubs/standin of the working folder if unset. */
+    public static final String DATA_DIR_PROPERTY = "standin.data";
+
+    private final HttpServer server;
+    private final File dataDir;
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> data = new ConcurrentHashMap<>();
+    private final List<Received> received = new CopyOnWriteArrayList<>();
+
+    private AdServerStandIn(File dataDir) throws IOException {
+        this.dataDir = dataDir;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+    }
+
+    @NonNull
+    public static AdServerStandIn start() throws IOException {
+        return start(new File(System.getProperty(DATA_DIR_PROPERTY, "stubs/standin")));
+    }
+
+    /** Starts the server on a free port, with the endpoints of the server's API. */
+    @NonNull
+    public static AdServerStandIn start(@NonNull File dataDir) throws IOException {
+        AdServerStandIn standIn = new AdServerStandIn(dataDir);
+        // the server's API: one endpoint a path of AdUrls
+        standIn.addEndpoint("/rest/config/switches", request -> Answer.data(standIn.data("switches.json")));
+        standIn.server.start();
+        return standIn;
+    }
+
+    /** The address to give AdUrls.setBaseUrl, "http://127.0.0.1:port". */
+    @NonNull
+    public String baseUrl() {
+        InetSocketAddress address = server.getAddress();
+        return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort();
+    }
+
+    /** Stops answering: later requests find no server. */
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Answers path with endpoint, in place of any endpoint it had. */
+    public void addEndpoint(@NonNull String path, @NonNull Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** A data file as JSON, read on first use; what is changed in it changes the answers after. */
+    @NonNull
+    public synchronized JSONObject data(@NonNull String fileName) throws IOException, JSONException {
+        JSONObject json = data.get(fileName);
+        if (json == null) {
+            json = new JSONObject(new String(Files.readAllBytes(new File(dataDir, fileName).toPath()),
+                    StandardCharsets.UTF_8));
+            data.put(fileName, json);
+        }
+        return json;
+    }
+
+    /** Sets the value of the switch key, in whichever biz of switches.json holds it. */
+    public void setSwitch(@NonNull String key, @NonNull Object value) throws IOException, JSONException {
+        JSONArray switches = data("switches.json").getJSONArray("switches");
+        for (int i = 0; i < switches.length(); i++) {
+            JSONArray values = switches.getJSONObject(i).getJSONArray("values");
+            for (int j = 0; j < values.length(); j++) {
+                if (key.equals(values.getJSONObject(j).optString("key"))) {
+                    values.getJSONObject(j).put("value", value);
+                    return;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no switch " + key + " in switches.json");
+    }
+
+    /** The requests received at path, in order. */
+    @NonNull
+    public List<Received> received(@NonNull String path) {
+        List<Received> found = new ArrayList<>();
+        for (Received request : received) {
+            if (request.path.equals(path)) {
+                found.add(request);
+            }
+        }
+        return found;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Received request = new Received(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
+                exchange.getRequestURI().getRawQuery(), body);
+        received.add(request);
+        Endpoint endpoint = endpoints.get(request.path);
+        Answer answer;
+        if (endpoint == null) {
+            answer = Answer.raw(404, "text/plain", "no endpoint at " + request.path);
+        } else {
+            try {
+                answer = endpoint.answer(request);
+            } catch (Exception e) {
+                answer = Answer.raw(500, "text/plain", e.toString());
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+        exchange.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer.body);
+        }
+    }
+
+    /**
+     * Answers the requests at one path.
+     */
+    public interface Endpoint {
+        @NonNull
+        Answer answer(@NonNull Received request) throws Exception;
+    }
+
+    /**
+     * A request the stand-in received: its method, path, query (null if none) and body text.
+     */
+    public static final class Received {
+        @NonNull
+        public final String method;
+        @NonNull
+        public final String path;
+        @Nullable
+        public final String query;
+        @NonNull
+        public final String body;
+
+        Received(@NonNull String method, @NonNull String path, @Nullable String query, @NonNull String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        /** The body as a JSON object; an empty body gives an empty object. */
+        @NonNull
+        public JSONObject json() throws JSONException {
+            return body.isEmpty() ? new JSONObject() : new JSONObject(body);
+        }
+    }
+
+    /**
+     * What an endpoint answers: an HTTP status, a content type and the body's bytes.
+     */
+    public static final class Answer {
+        public final int status;
+        @NonNull
+        public final String contentType;
+        @NonNull
+        public final byte[] body;
+
+        private Answer(int status, @NonNull String contentType, @NonNull byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        /** Success, with data (a JSON value, or null for none) as the answer's data. */
+        @NonNull
+        public static Answer data(@Nullable Object data) throws JSONException {
+            return envelope(0, "ok", data);
+        }
+
+        /** The server's own error: its code and message, and no data. */
+        @NonNull
+        public static Answer error(int code, @NonNull String message) throws JSONException {
+            return envelope(code, message, null);
+        }
+
+        @NonNull
+        public static Answer raw(int status, @NonNull String contentType, @NonNull byte[] body) {
+            return new Answer(status, contentType, body);
+        }
+
+        @NonNull
+        public static Answer raw(int status, @NonNull String contentType, @NonNull String text) {
+            return raw(status, contentType + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        private static Answer envelope(int code, String message, @Nullable Object data) throws JSONException {
+            JSONObject json = new JSONObject().put("code", code).put("message", message).put("data", data);
+            return raw(200, "application/json", json.toString());
+        }
+    }
+}
