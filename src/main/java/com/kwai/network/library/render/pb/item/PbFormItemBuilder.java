@@ -13,7 +13,7 @@ import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.render.node.item.FormItemNode;
 import com.kwai.network.library.render.pb.item.base.PbItemBuilderBase;
 import com.kwai.network.library.render.service.ServiceRegistry;
-import com.kwai.network.library.render.service.base.BaseService;
+import com.kwai.network.library.render.service.base.StringResolver;
 import com.kwai.network.library.render.util.RenderUtils;
 
 import app.proto.Envelope;
@@ -47,7 +47,7 @@ public class PbFormItemBuilder extends PbItemBuilderBase {
         FormItemNode.FormItemModel dataModel = (FormItemNode.FormItemModel) model;
         if (body != null && body.font != null) {
             // The host is cast and used directly, so it must be a non-null ServiceRegistry.
-            BaseService baseService = ((ServiceRegistry) host).getService(BaseService.class);
+            StringResolver baseService = ((ServiceRegistry) host).getService(StringResolver.class);
             Context context = renderContext.context;
             Record3 font = body.font;
             // Each toggle is true only when its wrapper is present and its flag is set; an absent

@@ -15,7 +15,7 @@ import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.render.node.item.ImageItemNode;
 import com.kwai.network.library.render.pb.item.base.PbItemBuilderBase;
 import com.kwai.network.library.render.service.ServiceRegistry;
-import com.kwai.network.library.render.service.base.BaseService;
+import com.kwai.network.library.render.service.base.StringResolver;
 import com.kwai.network.library.render.util.RenderUtils;
 
 import app.proto.Document;
@@ -48,13 +48,13 @@ public class PbImageItemBuilder extends PbItemBuilderBase {
             @Nullable Envelope body,
             @NonNull Map nodes) {
         ImageItemNode.ImageItemModel dataModel = (ImageItemNode.ImageItemModel) model;
-        if (body != null && body.document != null) {
+        if (body != null && body.shape != null) {
             ServiceRegistry serviceRegistry = (ServiceRegistry) host;
             // Unlike the text builder, there is no null check on the host here, so it must be a
             // ServiceRegistry.
-            BaseService baseService = serviceRegistry.getService(BaseService.class);
+            StringResolver baseService = serviceRegistry.getService(StringResolver.class);
             Context context = renderContext.context;
-            Document document = body.document;
+            Document document = body.shape;
             // Scale defaults to 1 and ratio to 0 when their wrappers are absent.
             dataModel.scale = document.info != null ? document.info.value : 1;
             dataModel.ratio = document.details != null ? document.details.value : 0;

@@ -15,7 +15,7 @@ import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.render.node.item.LabelItemNode;
 import com.kwai.network.library.render.pb.item.base.PbItemBuilderBase;
 import com.kwai.network.library.render.service.ServiceRegistry;
-import com.kwai.network.library.render.service.base.BaseService;
+import com.kwai.network.library.render.service.base.StringResolver;
 import com.kwai.network.library.render.util.RenderUtils;
 
 import app.proto.Envelope;
@@ -48,9 +48,9 @@ public class PbLabelItemBuilder extends PbItemBuilderBase {
             @Nullable Envelope body,
             @NonNull Map nodes) {
         LabelItemNode.LabelItemModel dataModel = (LabelItemNode.LabelItemModel) model;
-        if (body != null && body.label != null) {
+        if (body != null && body.summary != null) {
             Context context = renderContext.context;
-            Record2 label = body.label;
+            Record2 label = body.summary;
             // Defaults when absent: font size 15, and no line cap via Integer.MAX_VALUE.
             dataModel.fontSize = label.summary != null ? label.summary.value : 15.0F;
             dataModel.maxLines = label.layout != null ? label.layout.value : Integer.MAX_VALUE;
@@ -89,7 +89,7 @@ public class PbLabelItemBuilder extends PbItemBuilderBase {
             dataModel.align = LayoutUtils.parseAlign(label.align);
             ServiceRegistry services = (ServiceRegistry) host;
             // The host is cast with no null check, so a null host fails here.
-            BaseService baseService = services.getService(BaseService.class);
+            StringResolver baseService = services.getService(StringResolver.class);
             dataModel.title = LayoutUtils.resolveString(baseService, label.title);
             // Detail and extra sizes are converted through resolveDimen only when present;
             // otherwise they keep their prior values.

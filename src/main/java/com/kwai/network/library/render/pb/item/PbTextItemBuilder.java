@@ -14,7 +14,7 @@ import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.render.node.item.TextItemNode;
 import com.kwai.network.library.render.pb.item.base.PbItemBuilderBase;
 import com.kwai.network.library.render.service.ServiceRegistry;
-import com.kwai.network.library.render.service.base.BaseService;
+import com.kwai.network.library.render.service.base.StringResolver;
 
 import app.proto.Envelope;
 import app.proto.Metadata;
@@ -47,16 +47,16 @@ public class PbTextItemBuilder extends PbItemBuilderBase {
             @NonNull Map nodes) {
         TextItemNode.TextItemModel dataModel = (TextItemNode.TextItemModel) model;
         // With no metadata, only the common fields from the base are applied.
-        if (body != null && body.metadata != null) {
+        if (body != null && body.border != null) {
             Context context = renderContext.context;
-            Metadata metadata = body.metadata;
+            Metadata metadata = body.border;
             ServiceRegistry services = (ServiceRegistry) host;
             // A null host casts to a null registry, so this branch skips the text fields and
             // applies only the common ones.
             if (services == null) {
                 return super.applyRenderInfo(renderContext, host, model, body, nodes);
             } else {
-                BaseService baseService = services.getService(BaseService.class);
+                StringResolver baseService = services.getService(StringResolver.class);
                 // One switch controls both the primary and the secondary text choice.
                 boolean hasTitle = LayoutUtils.useAlternate();
                 String name = LayoutUtils.resolveString(baseService, metadata.name);

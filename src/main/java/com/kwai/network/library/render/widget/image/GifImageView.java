@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
+import com.kwai.network.library.log.api.Logger;
 
-import services.ExecutorProvider;
-import services.LogService;
+import services.ThreadService;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -28,9 +28,9 @@ public class GifImageView extends AppCompatImageView {
 
     public volatile Movie movie;
     public volatile boolean isGif = false;
-    public final Integer playLock = 0;
+    public final Object playLock = new Object();
     // Both locks refer to the same object
-    public final Integer drawLock = playLock;
+    public final Object drawLock = playLock;
     public volatile float scaleX = 1.0F;
     public volatile float scaleY = 1.0F;
     public volatile int viewWidth = 0;
@@ -53,10 +53,7 @@ public class GifImageView extends AppCompatImageView {
         } catch (Exception e) {
             String errorMessage = "set bitmap exception " + e.getMessage();
 
-            LogService logger = ServiceManager.get(LogService.class);
-            if (logger != null) {
-                logger.log("KSImageView", errorMessage);
-            }
+            Logger.info("KSImageView", errorMessage);
         }
     }
 
@@ -90,6 +87,7 @@ public class GifImageView extends AppCompatImageView {
      */
     public void setGifData(byte[] data, int width, int height) {
         this.gifData = data;
+        this.decodedAsBitmap = false;
         this.viewHeight = height;
         this.viewWidth = width;
         // Stops any running animation before the new data replaces it.
@@ -116,10 +114,7 @@ public class GifImageView extends AppCompatImageView {
                 });
             } catch (Exception e) {
                 String errorMessage = "submit Exception " + e.getMessage();
-                LogService logger = ServiceManager.get(LogService.class);
-                if (logger != null) {
-                    logger.log("KSImageView", errorMessage);
-                }
+                Logger.info("KSImageView", errorMessage);
             }
         }
 
@@ -229,8 +224,8 @@ public class GifImageView extends AppCompatImageView {
 
 
     public final void submitTask(Runnable runnable) {
-        ExecutorProvider executor = ServiceManager.get(ExecutorProvider.class);
-        // With no ExecutorProvider registered, the task is dropped. Exceptions inside it are
+        ThreadService executor = ServiceManager.get(ThreadService.class);
+        // With no ThreadService registered, the task is dropped. Exceptions inside it are
         // logged by runSafely.
         if (executor != null) {
             executor.getExecutor().submit(() -> {

@@ -53,6 +53,7 @@ public class RoundedImageView extends GifImageView {
         canvas.saveLayer(this.viewBounds, this.xferPaint, 31);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     public final void initPaints() {

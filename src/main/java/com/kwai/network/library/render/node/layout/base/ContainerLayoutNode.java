@@ -73,9 +73,7 @@ public abstract class ContainerLayoutNode<T extends NodeModel> extends LayoutNod
     public void setListener(@Nullable NodeListener.EventCallback listener) {
         super.setListener(listener);
         for (LayoutNode<?> c : children) {
-            // Each child is given its own existing listener again, not the one this container
-            // received.
-            c.setListener(c.listener);
+            c.setListener(listener);
         }
     }
 

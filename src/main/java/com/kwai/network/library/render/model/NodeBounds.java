@@ -1,0 +1,9 @@
+package com.kwai.network.library.render.model;
+
+/**
+ * A node's measured size in pixels.
+ */
+public class NodeBounds {
+    public int width;
+    public int height;
+}

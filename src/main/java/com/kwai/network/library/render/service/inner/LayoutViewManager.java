@@ -1,0 +1,29 @@
+package com.kwai.network.library.render.service.inner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kwai.network.library.render.node.base.LayoutNode;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The nodes of one render by their id in the template, as the builders register them.
+ */
+public class LayoutViewManager implements NodeRegistry {
+    @NonNull
+    private final Map<Integer, LayoutNode<?>> nodes = new HashMap<>();
+
+    @Nullable
+    @Override
+    public LayoutNode<?> getNode(int rootId) {
+        return nodes.get(rootId);
+    }
+
+    @NonNull
+    @Override
+    public Map<Integer, LayoutNode<?>> getNodes() {
+        return nodes;
+    }
+}
