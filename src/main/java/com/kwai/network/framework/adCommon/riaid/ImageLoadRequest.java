@@ -1,7 +1,7 @@
 package com.kwai.network.framework.adCommon.riaid;
 
 import com.kwai.network.library.render.service.base.LoadImageService;
-import com.kwai.network.library.render.widget.image.RenderImageView;
+import com.kwai.network.library.render.widget.image.RoundedImageView;
 
 import service.ImageService;
 
@@ -11,12 +11,12 @@ import service.ImageService;
  */
 public class ImageLoadRequest implements ImageService.RenderImageListener
 {
-    public final RenderImageView view;
+    public final RoundedImageView view;
     public final int width;
     public final int height;
     public final LoadImageService.ImageConfig config;
 
-    public ImageLoadRequest(LoadImageServiceImpl owner, RenderImageView view, int width,
+    public ImageLoadRequest(LoadImageServiceImpl owner, RoundedImageView view, int width,
         int height, LoadImageService.ImageConfig config)
     {
         this.view = view;

@@ -18,7 +18,7 @@ import com.kwai.network.library.imageloader.core.imageaware.ImageViewAware;
 import com.kwai.network.library.imageloader.core.imageaware.NonViewAware;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.render.service.base.LoadImageService;
-import com.kwai.network.library.render.widget.image.RenderImageView;
+import com.kwai.network.library.render.widget.image.RoundedImageView;
 import com.kwai.network.sdk.core.image.DrawableLoadingListener;
 import com.kwai.network.sdk.core.image.ImageServiceImpl;
 import com.kwai.network.sdk.core.image.ImageViewLoadingListener;
@@ -115,7 +115,7 @@ public class LoadImageServiceImpl implements LoadImageService
     }
 
     @Override
-    public void loadImage(@NonNull String s, @NonNull RenderImageView target,
+    public void loadImage(@NonNull String s, @NonNull RoundedImageView target,
             int width, int height)
     {
         // Same scheme and drawable handling as loadIntoImageView, but non-file schemes are logged

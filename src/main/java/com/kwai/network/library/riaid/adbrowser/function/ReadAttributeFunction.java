@@ -11,7 +11,7 @@ import com.kwai.network.library.crash.utils.CommonUtils;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.render.node.item.LottieNode;
-import com.kwai.network.library.render.service.ServiceManager;
+import com.kwai.network.library.render.service.ServiceRegistry;
 import com.kwai.network.library.render.service.base.RenderLogger;
 import com.kwai.network.library.render.service.inner.LayoutViewManager;
 import com.kwai.network.library.riaid.adbrowser.AdBrowserContext;
@@ -64,12 +64,12 @@ public class ReadAttributeFunction extends AbstractFunction<Color2, Object> {
     private long getProgress(int viewKey, int common, LayoutNode layoutView) {
         long res = 0;
         RenderLogger logger = CommonUtils.getRenderLogger(layoutView);
-        LayoutViewManager layoutViewManager = ((ServiceManager) layoutView.renderContext.serviceManager)
+        LayoutViewManager layoutViewManager = ((ServiceRegistry) layoutView.renderContext.serviceManager)
                 .getService(LayoutViewManager.class);
         // The view manager is a service of the root node's render context; without it no lookup is
         // made.
         if (common == 2 && layoutViewManager != null) {
-            LayoutNode baseUiNode = layoutViewManager.findView(viewKey);
+            LayoutNode baseUiNode = layoutViewManager.getNode(viewKey);
             if (baseUiNode instanceof LottieNode) {
                 LottieNode lottieView = (LottieNode) baseUiNode;
                 // total progress: current position plus completed loops times duration
