@@ -84,7 +84,8 @@ public final class LayoutUtils {
         if (isFixedSize(lpSize)) {
             return View.MeasureSpec.makeMeasureSpec(lpSize, View.MeasureSpec.EXACTLY);
         }
-        if (available >= View.MeasureSpec.makeMeasureSpec(-1, View.MeasureSpec.UNSPECIFIED)) {
+        // A MeasureSpec holds sizes below 2^30: more than that (a scroll's content) is unbounded.
+        if (available >= 1 << 30) {
             return View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         }
         return View.MeasureSpec.makeMeasureSpec(Math.max(0, available),
