@@ -59,6 +59,11 @@ public final class AdServerStandIn {
         AdServerStandIn standIn = new AdServerStandIn(dataDir);
         // the server's API: one endpoint a path of AdUrls
         standIn.addEndpoint("/rest/config/switches", request -> Answer.data(standIn.data("switches.json")));
+        // the logs and crash reports are kept, as every request is (see received), and answered
+        // with success
+        for (String log : new String[]{"/rest/log/apm", "/rest/log/error", "/rest/log/crash"}) {
+            standIn.addEndpoint(log, request -> Answer.data(null));
+        }
         standIn.server.start();
         return standIn;
     }

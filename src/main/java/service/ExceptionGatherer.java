@@ -1,8 +1,13 @@
 package service;
 
+import androidx.annotation.Nullable;
+
 /**
- * Starts catching the exceptions that the SDK reports, once init has completed.
+ * Gathers the exceptions that the SDK catches and reports, and sends them once init has completed
+ * (startGather); from then on it sends each as it comes.
  */
 public interface ExceptionGatherer {
+    void gather(@Nullable Throwable throwable, @Nullable String message);
+
     void startGather();
 }

@@ -9,17 +9,17 @@ public final class CombineFunction extends com.kwai.network.library.neo.NeoFunct
     public final ScriptFunctions owner;
 
     public CombineFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object data, Object separator) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object data, Object separator) throws JSONException {
         ScriptContext context = owner.context;
-        // Delegates to the context's static combine with the data and separator arguments
+        // Delegates to the context's combine with the data and separator arguments
         // unchanged.
-        return ScriptContext.combine(context, data, separator);
+        return context.combine(data, separator);
     }
 
 }

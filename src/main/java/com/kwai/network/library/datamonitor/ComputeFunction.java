@@ -9,16 +9,16 @@ public final class ComputeFunction extends com.kwai.network.library.neo.NeoFunct
     public final ScriptFunctions owner;
 
     public ComputeFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object scale, Object opasity) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object scale, Object opasity) throws JSONException {
         ScriptContext context = owner.context;
-        // Delegates to the context's static compute with both arguments unchanged.
-        return ScriptContext.compute(context, scale, opasity);
+        // Delegates to the context's compute with both arguments unchanged.
+        return context.compute(scale, opasity);
     }
 
 }

@@ -9,13 +9,13 @@ public final class EvalFunction extends com.kwai.network.library.neo.NeoFunction
     public final ScriptFunctions owner;
 
     public EvalFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object property, Object funcs) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object property, Object funcs) throws JSONException {
         // Passes the argument to the context's eval unchanged; the second argument is ignored.
         return owner.context.eval(property);
     }

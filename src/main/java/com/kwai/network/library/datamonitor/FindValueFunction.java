@@ -1,6 +1,6 @@
 package com.kwai.network.library.datamonitor;
 
-import com.kwai.network.library.crash.utils.LayoutUtils;
+import com.kwai.network.library.neo.util.PathUtil;
 import com.kwai.network.library.log.api.Logger;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,13 +12,13 @@ public final class FindValueFunction extends com.kwai.network.library.neo.NeoFun
     public final ScriptFunctions owner;
 
     public FindValueFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object source, Object target) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object source, Object target) throws JSONException {
         String source_string;
 
         // Both source and target fall back to "" when they are not Strings.
@@ -53,7 +53,7 @@ public final class FindValueFunction extends com.kwai.network.library.neo.NeoFun
 
         if (root != null) {
             // Without a root the lookup is skipped, so the value is null and "" gets stored.
-            value = LayoutUtils.getValue(root, source_string);
+            value = PathUtil.get(root, source_string);
         }
 
         String obj2;

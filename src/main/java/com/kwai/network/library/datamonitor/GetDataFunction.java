@@ -9,13 +9,13 @@ public final class GetDataFunction extends com.kwai.network.library.neo.NeoFunct
     public final ScriptFunctions owner;
 
     public GetDataFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object rope, Object property) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object rope, Object property) throws JSONException {
         // A non-String path is treated as "", and that empty path is still passed to getData.
         if (!(rope instanceof String)) {
             rope = null;
@@ -27,7 +27,7 @@ public final class GetDataFunction extends com.kwai.network.library.neo.NeoFunct
             path = "";
         }
 
-        Object data = com.kwai.network.library.datamonitor.ScriptContext.getData(owner.context, path, false, 2);
+        Object data = owner.context.getData(path);
 
         // overwrite "" for data is null
         return data == null ? "" : data;

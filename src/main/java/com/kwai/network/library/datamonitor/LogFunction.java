@@ -10,13 +10,13 @@ public final class LogFunction extends com.kwai.network.library.neo.NeoFunction 
     public final ScriptFunctions owner;
 
     public LogFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object rope, Object property) {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object rope, Object property) {
         // Any non-String argument, including null, is treated as an empty message.
         if (!(rope instanceof String)) {
             rope = null;

@@ -9,13 +9,13 @@ public final class PutValueFunction extends com.kwai.network.library.neo.NeoFunc
     public final ScriptFunctions owner;
 
     public PutValueFunction(String str, int i, ScriptFunctions owner ) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object rope, Object property) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object rope, Object property) throws JSONException {
         String name;
         String value_string;
         String result;

@@ -9,13 +9,13 @@ public final class ResolveFunction extends com.kwai.network.library.neo.NeoFunct
     public final ScriptFunctions owner;
 
     public ResolveFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i, 0, 4);
+        super(str, i);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.NeoScope thisRef, Object tar, Object func) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object tar, Object func) throws JSONException {
         // Resolves the first argument through the context; the second argument is ignored.
         return owner.context.resolve(tar);
     }

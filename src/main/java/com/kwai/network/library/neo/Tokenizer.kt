@@ -20,14 +20,19 @@ class Tokenizer(
     var mark: Int
     /**
      * The previous token, kept to decide whether a '-' is a sign or an operator. It is null at the
-     * start and after reset.
+     * start; reset puts back the one before the rewound token.
      */
     var lastValue: Any? = null
+    /**
+     * The value of lastValue when the last nextToken call started, which reset puts back.
+     */
+    var markValue: Any? = null
 
     @Suppress("ComplexMethod")
     fun nextToken(): Any? {
         // Remember where this token starts, so reset can rewind exactly one token.
         mark = pos
+        markValue = lastValue
         var number: StringBuilder? = null
         var string: StringBuilder? = null
         var identifier: StringBuilder? = null
@@ -50,10 +55,12 @@ class Tokenizer(
                         run {
                             // a minus at the start or after an operator begins a negative number
                             if (c == '-') {
-                                // A minus begins a number at the start of input or after any
-                                // operator token except ')'. Otherwise it falls through to the
-                                // operator lookup below, so "a-1" is not read as a followed by -1.
-                                if (lastValue === null || lastValue is TokenType && lastValue !== TokenType.RIGHT_PAREN) {
+                                // A minus followed by a digit or '.' begins a number at the start
+                                // of input or after any operator token except ')'. Otherwise it
+                                // falls through to the operator lookup below, so "a-1" is not read
+                                // as a followed by -1, and "-x" is a minus before x.
+                                val digit = pos + 1 < end && (chars[pos + 1] in '0'..'9' || chars[pos + 1] == '.')
+                                if (digit && (lastValue === null || lastValue is TokenType && lastValue !== TokenType.RIGHT_PAREN)) {
                                     number = StringBuilder()
                                     number!!.append(c)
                                     return@run
@@ -250,8 +257,8 @@ class Tokenizer(
         }
         pos = mark
         mark = -1
-        // Clearing lastValue makes a '-' at the rewound position read as a sign.
-        lastValue = null
+        // The token before the rewound one decides again whether a '-' there is a sign.
+        lastValue = markValue
     }
 
     /**

@@ -2,7 +2,10 @@ package com.kwai.network.library.crash.utils;
 
 import androidx.annotation.Nullable;
 
+import com.kuaishou.commercial.utility.ioc.ServiceManager;
 import com.kwai.network.library.log.api.Logger;
+
+import service.ExceptionGatherer;
 
 /**
  * Helpers that the SDK's parts share.
@@ -12,9 +15,13 @@ public final class LayoutUtils {
     }
 
     /**
-     * Reports an exception that the SDK caught, with what it was doing.
+     * Reports an exception that the SDK caught, with what it was doing, to the exception gatherer.
      */
     public static void reportException(@Nullable Throwable throwable, String message) {
         Logger.error("LayoutUtils", message, throwable);
+        ExceptionGatherer gatherer = ServiceManager.get(ExceptionGatherer.class);
+        if (gatherer != null) {
+            gatherer.gather(throwable, message);
+        }
     }
 }

@@ -30,6 +30,7 @@ public class CustomLoggerConfig {
     public static final CustomLogger commonLogger = new CommonAdLogger();//兜底日志上送
     public static final CustomLogger dataMonitorLogger = new AllianceDataMonitorLogger();//数据监控
     public static final CustomLogger mediaPlayerLogger = new AllianceMediaPlayerLogger();//视频播放监控
+    public static final CustomLogger requestLogger = new CommonAdLogger();//广告请求日志上送
 
     /**
      * Config loading errors are logged and swallowed, so the logger task is still scheduled even

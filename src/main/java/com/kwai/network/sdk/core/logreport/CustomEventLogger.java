@@ -7,7 +7,7 @@ import com.kwai.network.library.log.api.Logger;
 
 import defaults.ServiceDefaults;
 import jsonutil.JsonPutUtils;
-import service.CustomLogger;
+import services.LogReportService;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Routes custom stat events by key. Keys other than the two handled here are dropped without a
  * log.
  */
-public final class CustomEventLogger implements CustomLogger {
+public final class CustomEventLogger implements LogReportService {
 
     @Override
     public void reportEvent(String customStatKey, String customStatValue) {
@@ -79,6 +79,12 @@ public final class CustomEventLogger implements CustomLogger {
                     break;
             }
         }
+    }
+
+    @Override
+    public void flush() {
+        List events = EventCacheHolder.cache.pollBatch(10);
+        new EventBatchReportTask(new EventCacheHolder(), AdUrls.apmLogUrl, events).appendEvents(events);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.kwai.network.sdk.impl.component;
 
 import com.kuaishou.commercial.utility.ioc.core.Factory;
-import com.kwai.network.sdk.core.logreport.LogReportService;
+import com.kwai.network.sdk.core.logreport.CustomEventLogger;
 
 /**
  * IoC factory that builds a new LogReportService on each call.
@@ -9,6 +9,6 @@ import com.kwai.network.sdk.core.logreport.LogReportService;
 public class LogReportFactory extends Factory {
     @Override
     public Object newInstance() {
-        return new LogReportService();
+        return new CustomEventLogger();
     }
 }

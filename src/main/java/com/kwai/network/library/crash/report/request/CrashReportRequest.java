@@ -1,6 +1,6 @@
 package com.kwai.network.library.crash.report.request;
 
-import common.JsonPutUtils;
+import jsonutil.JsonPutUtils;
 
 import com.kwai.network.framework.adRequest.request.BaseAdRequest;
 import com.kwai.network.framework.adRequest.url.AdUrls;
@@ -24,7 +24,7 @@ public class CrashReportRequest extends BaseAdRequest {
         // Each event is put under the "event" key inside the eventList object.
         JsonPutUtils.putList(eventList, "event", report);
 
-        JsonPutUtils.putJson(contentJson, "eventList", eventList);
+        JsonPutUtils.putValue(contentJson, "eventList", eventList);
 
         String content = contentJson.toString();
 

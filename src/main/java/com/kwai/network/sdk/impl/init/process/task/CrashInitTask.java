@@ -8,7 +8,7 @@ import com.kwai.network.sdk.core.crash.CrashCore;
 import com.kwai.network.sdk.impl.component.CrashFactory;
 import com.kwai.network.sdk.impl.init.InitModes;
 
-import services.CrashService;
+import service.ExceptionGatherer;
 
 /**
  * Runs under both MAX and SAFE, so crash collection is set up even in the reduced mode.
@@ -33,7 +33,7 @@ public class CrashInitTask extends InitTask {
     public void runInit(Context application) {
         // The CrashService factory is registered before CrashCore.init, so the service can already
         // be resolved while the crash core starts.
-        ServiceManager.register(CrashService.class, new CrashFactory());
+        ServiceManager.register(ExceptionGatherer.class, new CrashFactory());
         CrashCore.init(application);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
 import com.kwai.network.sdk.impl.component.DataMonitorFactory;
 
-import services.DataMonitorService;
+import com.kwai.network.library.datamonitor.DataMonitorService;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -17,6 +17,7 @@ import com.kwai.network.library.crash.config.MonitorConfig;
 import com.kwai.network.library.crash.model.CrashRation;
 import com.kwai.network.library.crash.model.ExceptionRemoteConfig;
 import com.kwai.network.library.crash.model.message.AnrReason;
+import com.kwai.network.library.crash.report.ReportEvent;
 import com.kwai.network.library.customLogger.intenal.CustomEventRation;
 import com.kwai.network.library.datamonitor.bean.CheckPointRuleMap;
 import com.kwai.network.library.datamonitor.bean.DataCheckRuleMap;
@@ -56,6 +57,7 @@ import com.kwai.network.sdk.core.json.holder.LogStartResponseHolder;
 import com.kwai.network.sdk.core.json.holder.LogUploadTokenResponseHolder;
 import com.kwai.network.sdk.core.json.holder.MonitorConfigHolder;
 import com.kwai.network.sdk.core.json.holder.ReportCheckDataRuleJsonHolder;
+import com.kwai.network.sdk.core.json.holder.ReportEventHolder;
 import com.kwai.network.sdk.core.json.holder.StartExtraJsonHolder;
 import com.kwai.network.sdk.core.json.holder.SwitchItemModelJsonHolder;
 import com.kwai.network.sdk.core.json.holder.VersionRuleJsonHolder;
@@ -86,7 +88,7 @@ public class JsonInitTask extends InitTask {
     @Override
     public void runInit(@NonNull Context application) {
         // Crash library configs and models: feature, rate, monitor, block, ANR reason and remote
-        // exception settings.
+        // exception settings, and the crash report's events.
         JsonHolderRegistry.holders.put(FeatureConfig.class, new FeatureConfigHolder());
         JsonHolderRegistry.holders.put(CrashRation.class, new CrashRationHolder());
         JsonHolderRegistry.holders.put(MonitorConfig.class, new MonitorConfigHolder());
@@ -94,6 +96,7 @@ public class JsonInitTask extends InitTask {
         JsonHolderRegistry.holders.put(BlockConfig.class, new BlockConfigHolder());
         JsonHolderRegistry.holders.put(AnrReason.class, new AnrReasonHolder());
         JsonHolderRegistry.holders.put(ExceptionRemoteConfig.class, new ExceptionRemoteConfigHolder());
+        JsonHolderRegistry.holders.put(ReportEvent.class, new ReportEventHolder());
 
         // Log upload models, including the nested ObiwanConfig.Task and ObiwanConfig.LogConfig
         // types, which each need their own entry.

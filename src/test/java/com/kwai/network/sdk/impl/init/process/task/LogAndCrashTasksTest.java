@@ -1,0 +1,178 @@
+package com.kwai.network.sdk.impl.init.process.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.kuaishou.commercial.utility.ioc.ServiceManager;
+import com.kwai.network.example.PluginHost;
+import com.kwai.network.framework.adRequest.url.AdUrls;
+import com.kwai.network.library.crash.utils.LayoutUtils;
+import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
+import com.kwai.network.library.customLogger.intenal.CustomEventRation;
+import com.kwai.network.library.customLogger.intenal.CustomLoggerConstants;
+import com.kwai.network.library.switchconfig.AllianceSwitchConfigManager;
+import com.kwai.network.sdk.core.logreport.EventCacheHolder;
+import com.kwai.network.sdk.impl.init.InitCallbackDelegate;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import services.SwitchConfigService;
+import standin.AdServerStandIn;
+
+/**
+ * The log and crash tasks as InitLibsProcess calls them after initialize: what the SDK logs and
+ * the exceptions it meets reach the ad server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogAndCrashTasksTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        LibsInitTasksTest.initialize(true);
+        new JsonInitTask().runInit(context);
+        new NetworkInitTask().runInit(context);
+        // no switches: each event keeps its logger's own ratio
+        AllianceSwitchConfigManager.INSTANCE.cacheMap.clear();
+        new AdLoggerServiceInitTask().runInit(context);
+        EventCacheHolder.cache.clear();
+    }
+
+    @Test
+    public void initializesEventReachesTheLogEndpointInABatchWithItsAppId() throws Exception {
+        LibsInitTasksTest.initialize(true);
+        JSONObject entry = awaitLog(PluginHost.standIn, "/rest/log/apm", "alliance_sdk_init_success");
+        assertEquals("a1", entry.getString("appId"));
+        assertEquals("CommonAdLogger", entry.getString("source"));
+    }
+
+    @Test
+    public void initFailureReachesTheErrorLogAtOnce() throws Exception {
+        new InitCallbackDelegate(null).onFail(1002001, "crash task failed");
+        JSONObject entry = awaitLog(PluginHost.standIn, "/rest/log/error", "alliance_sdk_init_error");
+        assertEquals("{\"errorCode\":\"1002001\"}", entry.getJSONObject("message").getString("alliance_sdk_init_error"));
+    }
+
+    @Test
+    public void anEventSampledAtZeroInTheSwitchesIsNotSent() throws Exception {
+        AdServerStandIn standIn = AdServerStandIn.start();
+        try {
+            AdUrls.setBaseUrl(standIn.baseUrl());
+            standIn.setSwitch(CustomLoggerConstants.CUSTOM_EVENT_RATION_SWITCH_KEY,
+                    new JSONObject("{\"rationMap\": {\"alliance_sdk_init_success\": 0}}"));
+            new SwitchInitTask().runInit(context);
+            long end = System.currentTimeMillis() + 5000;
+            while (!Double.valueOf(0).equals(ration("alliance_sdk_init_success")) && System.currentTimeMillis() < end) {
+                PluginHost.idle();
+                Thread.sleep(10);
+            }
+            new AdLoggerServiceInitTask().runInit(context);
+
+            new InitCallbackDelegate(null).onSuccess();
+            CustomLoggerConfig.commonLogger.logEvent("control", "");
+            awaitLog(standIn, "/rest/log/apm", "control");
+            for (AdServerStandIn.Received batch : standIn.received("/rest/log/apm")) {
+                assertFalse(batch.body.contains("alliance_sdk_init_success"));
+            }
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    @Test
+    public void uncaughtExceptionIsReportedThenPassedToTheHandlerBefore() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> passedOn = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> passedOn.add(throwable));
+        try {
+            new CrashInitTask().runInit(context);
+            new Thread(() -> {
+                throw new IllegalStateException("broke on a thread");
+            }, "worker").start();
+            long end = System.currentTimeMillis() + 5000;
+            while (passedOn.isEmpty() && System.currentTimeMillis() < end) {
+                PluginHost.idle();
+                Thread.sleep(10);
+            }
+            assertEquals("broke on a thread", passedOn.get(0).getMessage());
+            JSONObject event = crashEvent("broke on a thread");
+            assertEquals("crash", event.getString("type"));
+            assertEquals("worker", event.getString("thread"));
+            assertEquals("a1", event.getString("appId"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void exceptionsReportedDuringInitAreSentOnceInitCompletes() throws Exception {
+        new CrashInitTask().runInit(context);
+        LayoutUtils.reportException(new IllegalArgumentException("task broke"), "SomeInitTask failed");
+        Thread.sleep(100);
+        PluginHost.idle();
+        assertNull(crashEvent("task broke"));
+
+        LibsInitTasksTest.initialize(true);
+        long end = System.currentTimeMillis() + 5000;
+        while (crashEvent("task broke") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals("exception", crashEvent("task broke").getString("type"));
+    }
+
+    private static Double ration(String eventId) {
+        CustomEventRation ration = ServiceManager.get(SwitchConfigService.class)
+                .getConfig(CustomLoggerConstants.CUSTOM_EVENT_RATION_SWITCH_KEY, CustomEventRation.class, null);
+        return ration == null ? null : ration.rationMap.get(eventId);
+    }
+
+    /**
+     * Lets the log's batch time pass until the stand-in has an entry of eventId at path, and gives
+     * that entry.
+     */
+    private static JSONObject awaitLog(AdServerStandIn standIn, String path, String eventId) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            for (AdServerStandIn.Received request : standIn.received(path)) {
+                JSONArray events = request.json().getJSONArray("eventList");
+                for (int i = 0; i < events.length(); i++) {
+                    JSONObject entry = new JSONObject(events.getJSONObject(i).getString("custom_stat_value"));
+                    if (eventId.equals(entry.getString("eventId"))) {
+                        return entry;
+                    }
+                }
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CustomLoggerConstants.REPORT_INTERVAL_MILLIS));
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no " + eventId + " at " + path);
+    }
+
+    /** The event that the shared stand-in's crash reports hold whose message has text, else null. */
+    private static JSONObject crashEvent(String text) throws Exception {
+        for (AdServerStandIn.Received request : PluginHost.standIn.received("/rest/log/crash")) {
+            JSONArray events = request.json().getJSONObject("eventList").getJSONArray("event");
+            for (int i = 0; i < events.length(); i++) {
+                if (events.getJSONObject(i).getString("message").contains(text)) {
+                    return events.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+}
