@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import service.ExceptionGatherer;
+
 /**
  * Helpers that the SDK's parts share: the render's layout and view helpers, the resolving of a
  * template's values, and the reporting of exceptions.
@@ -49,10 +51,14 @@ public final class LayoutUtils {
     }
 
     /**
-     * Reports an exception that the SDK caught, with what it was doing.
+     * Reports an exception that the SDK caught, with what it was doing, to the exception gatherer.
      */
     public static void reportException(@Nullable Throwable throwable, String message) {
         Logger.error("LayoutUtils", message, throwable);
+        ExceptionGatherer gatherer = ServiceManager.get(ExceptionGatherer.class);
+        if (gatherer != null) {
+            gatherer.gather(throwable, message);
+        }
     }
 
     /**
