@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -63,6 +64,14 @@ public final class AdServerStandIn {
         // with success
         for (String log : new String[]{"/rest/log/apm", "/rest/log/error", "/rest/log/crash"}) {
             standIn.addEndpoint(log, request -> Answer.data(null));
+        }
+        // the ads' media (videos, images): the files of the data folder's media folder, at
+        // /media/<file name>
+        File[] media = new File(dataDir, "media").listFiles();
+        for (File file : media == null ? new File[0] : media) {
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            standIn.addEndpoint("/media/" + file.getName(), request -> Answer.raw(200,
+                    type != null ? type : "application/octet-stream", Files.readAllBytes(file.toPath())));
         }
         standIn.server.start();
         return standIn;
@@ -144,6 +153,13 @@ public final class AdServerStandIn {
             }
         }
         exchange.getResponseHeaders().set("Content-Type", answer.contentType);
+        if (request.method.equals("HEAD")) {
+            // the answer's headers alone, its length among them
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(answer.body.length));
+            exchange.sendResponseHeaders(answer.status, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer.body);

@@ -15,6 +15,7 @@ import com.kwai.network.sdk.impl.init.InitCallbackDelegate;
 import com.kwai.network.sdk.impl.init.InitParamsHolder;
 import com.kwai.network.sdk.impl.init.InitResultHandler;
 import com.kwai.network.sdk.impl.init.process.InitCoreProcess;
+import com.kwai.network.sdk.impl.init.process.InitLibsProcess;
 import com.kwai.network.sdk.impl.init.process.InitRecoverProcess;
 import com.kwai.network.sdk.impl.service.KwaiAdLoaderManagerImpl;
 
@@ -38,7 +39,8 @@ public class KwaiAdSDKImpl implements IKwaiAdSDK {
         InitParamsHolder params = new InitParamsHolder(context, config);
         Chain<InitParamsHolder> chain = new Chain<>(params, new InitResultHandler(config.ksInitCallback))
                 .add(new InitCoreProcess())
-                .add(new InitRecoverProcess());
+                .add(new InitRecoverProcess())
+                .add(new InitLibsProcess());
         AdSdkConstants.appId = config.appId;
         loaderManager = new KwaiAdLoaderManagerImpl();
         ThreadUtils.executor.execute(chain::start);

@@ -9,7 +9,7 @@ import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.library.base.functions.Callback
 import com.kwai.network.library.log.api.Logger
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialRequest
-import services.VideoPreloader
+import services.MediaCacheService
 
 /**
  * Runs when a load succeeds. It always reports the ad as loaded, even when the riaid string is
@@ -48,9 +48,9 @@ class LoadSuccessCallback<T>(private val loader: InterstitialAdLoader, private v
             // reaches the caller. If the service is not registered, the call is silently skipped.
             try {
                 InterstitialLogger.info(trackId, "tryPreloadVideo url = $videoUrl")
-                val videoPreloader: VideoPreloader? =
-                    ServiceManager.get(VideoPreloader::class.java)
-                videoPreloader?.preload(ServiceManager.getContext(), videoUrl, 0L)
+                val videoPreloader: MediaCacheService? =
+                    ServiceManager.get(MediaCacheService::class.java)
+                videoPreloader?.cacheMedia(ServiceManager.getContext(), videoUrl, 0L)
             } catch (e: Exception) {
                 InterstitialLogger.error(trackId, "tryPreloadVideo Fail" , e)
             }

@@ -2,7 +2,7 @@ package com.kwai.network.framework.adCommon.riaid;
 
 import com.kwai.network.library.render.service.base.MediaPlayerService;
 
-import service.MediaService;
+import services.MediaService;
 
 /**
  * Bridges a render-library completion listener to the media service player interface, keeping both
@@ -22,5 +22,11 @@ public final class CompletionListenerAdapter
     {
         this.player = player;
             this.listener = listener;
+    }
+
+    @Override
+    public void onCompletion(MediaService.Player mp)
+    {
+        listener.onCompletion(player);
     }
 }

@@ -1,15 +1,17 @@
 package com.kwai.network.framework.adCommon.riaid;
 
+import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.render.service.base.LoadImageService;
 import com.kwai.network.library.render.widget.image.RoundedImageView;
 
-import service.ImageService;
+import imageservice.ImageService;
 
 /**
  * Carries the target view, requested size and config of one render-image load so the loading
- * listener can reach them; the owner argument is not kept.
+ * listener can reach them, and shows the image's bytes in the view at that size (a GIF plays);
+ * the owner argument is not kept.
  */
-public class ImageLoadRequest implements ImageService.RenderImageListener
+public class ImageLoadRequest implements ImageService.BytesCallback
 {
     public final RoundedImageView view;
     public final int width;
@@ -23,5 +25,17 @@ public class ImageLoadRequest implements ImageService.RenderImageListener
         this.width = width;
         this.height = height;
         this.config = config;
+    }
+
+    @Override
+    public void onDecoded(byte[] bytes)
+    {
+        view.setGifData(bytes, width, height);
+    }
+
+    @Override
+    public void onFailure(Exception exception)
+    {
+        Logger.warn("LoadImageService", "image load failed: " + exception);
     }
 }

@@ -1,6 +1,7 @@
 package com.kwai.network.framework.adCommon.riaid;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -10,26 +11,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
-import com.kwai.network.library.imageloader.core.DisplayImageOptions;
-import com.kwai.network.library.imageloader.core.ImageLoader;
-import com.kwai.network.library.imageloader.core.assist.ImageSize;
-import com.kwai.network.library.imageloader.core.assist.ViewScaleType;
-import com.kwai.network.library.imageloader.core.imageaware.ImageViewAware;
-import com.kwai.network.library.imageloader.core.imageaware.NonViewAware;
+import com.kwai.network.library.image.core.DisplayImageOptions;
+import com.kwai.network.library.image.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.render.service.base.LoadImageService;
 import com.kwai.network.library.render.widget.image.RoundedImageView;
-import com.kwai.network.sdk.core.image.DrawableLoadingListener;
-import com.kwai.network.sdk.core.image.ImageServiceImpl;
-import com.kwai.network.sdk.core.image.ImageViewLoadingListener;
-import com.kwai.network.sdk.core.image.RenderImageLoadingListener;
+import com.kwai.network.sdk.core.image.BitmapLoadListener;
+import com.kwai.network.sdk.core.image.ImageOptionsProvider;
+import com.kwai.network.sdk.core.image.ImageViewLoadListener;
+import com.kwai.network.sdk.core.image.RenderImageListener;
 import com.kwai.network.sdk.impl.DrawableIds;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import service.ImageService;
+import imageservice.ImageService;
 
 public class LoadImageServiceImpl implements LoadImageService
 {
@@ -80,33 +81,31 @@ public class LoadImageServiceImpl implements LoadImageService
             }
             else
             {
-                ImageService.Loader imageService = getImageService();
+                ImageService.Options imageService = getImageService();
                 if (imageService != null)
                 {
-                    // The holder is created with an empty reference, so the listener has no target
-                    // through it.
-                    WeakCallbackHolder weakCallbackHolder = new WeakCallbackHolder(this, null);
-                    ImageServiceImpl.LoaderImpl loader = (ImageServiceImpl.LoaderImpl) imageService;
+                    WeakCallbackHolder weakCallbackHolder = new WeakCallbackHolder(this, new WeakReference<>(view));
+                    ImageOptionsProvider.ImageOptions loader = (ImageOptionsProvider.ImageOptions) imageService;
                     if (view != null && s != null)
                     {
-                        String url = loader.resolveUrl(s);
-                        // The first request fixes the shared loader's bitmap config to ARGB_8888;
-                        // later requests reuse whatever is set on the loader.
-                        if (loader.bitmapConfig == null)
+                        String url = loader.requireString(s);
+                        // Options come fresh from each get, so every request starts without a
+                        // config and takes ARGB_8888.
+                        if (loader.config == null)
                         {
-                            loader.bitmapConfig = Bitmap.Config.ARGB_8888;
+                            loader.config = Bitmap.Config.ARGB_8888;
                         }
                         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                                .bitmapConfig(loader.bitmapConfig);
+                                .bitmapConfig(loader.config);
                         // Images are kept in memory only, never written to disk cache; the same
                         // placeholders serve failed loads and empty URIs.
                         builder.cacheOnDisk = false;
                         builder.cacheInMemory = true;
-                        builder.imageResOnLoading = loader.loadingImageRes;
-                        builder.imageResOnFail = builder.imageResForEmptyUri = loader.failImageRes;
+                        builder.imageResOnLoading = loader.placeholderResId;
+                        builder.imageResOnFail = builder.imageResForEmptyUri = loader.errorResId;
                         DisplayImageOptions options = new DisplayImageOptions(builder);
                         ImageLoader imageLoader = ImageLoader.getInstance();
-                        ImageViewLoadingListener listener = new ImageViewLoadingListener(loader, weakCallbackHolder);
+                        RenderImageListener listener = new RenderImageListener(loader, weakCallbackHolder);
                         imageLoader.displayImage(url, new ImageViewAware(view), options, listener, null);
                     }
                 }
@@ -154,32 +153,31 @@ public class LoadImageServiceImpl implements LoadImageService
             }
             else
             {
-                ImageService.Loader imageService = getImageService();
+                ImageService.Options imageService = getImageService();
                 if (imageService != null)
                 {
-                    ImageServiceImpl.LoaderImpl loader = (ImageServiceImpl.LoaderImpl) imageService;
-                    // The width and height are written onto the shared loader, so they also become
-                    // the size used by later loadDrawable calls.
+                    ImageOptionsProvider.ImageOptions loader = (ImageOptionsProvider.ImageOptions) imageService;
+                    // The width and height go only with this request's options.
                     loader.width = width;
                     loader.height = height;
                     ImageLoadRequest imageLoadRequest = new ImageLoadRequest(this, target, width, height, null);
                     Logger.debug("ImageServiceImpl", "Start");
                     if (target != null && s != null)
                     {
-                        String url = loader.resolveUrl(s);
-                        if (loader.bitmapConfig == null)
+                        String url = loader.requireString(s);
+                        if (loader.config == null)
                         {
-                            loader.bitmapConfig = Bitmap.Config.ARGB_8888;
+                            loader.config = Bitmap.Config.ARGB_8888;
                         }
                         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                                .bitmapConfig(loader.bitmapConfig);
+                                .bitmapConfig(loader.config);
                         builder.cacheOnDisk = false;
                         builder.cacheInMemory = true;
-                        builder.imageResOnLoading = loader.loadingImageRes;
-                        builder.imageResOnFail = builder.imageResForEmptyUri = loader.failImageRes;
+                        builder.imageResOnLoading = loader.placeholderResId;
+                        builder.imageResOnFail = builder.imageResForEmptyUri = loader.errorResId;
                         DisplayImageOptions options = new DisplayImageOptions(builder);
                         ImageLoader imageLoader = ImageLoader.getInstance();
-                        RenderImageLoadingListener listener = new RenderImageLoadingListener(loader, imageLoadRequest,
+                        ImageViewLoadListener listener = new ImageViewLoadListener(loader, imageLoadRequest,
                                 target);
                         imageLoader.displayImage(url, new ImageViewAware(target), options, listener, null);
                     }
@@ -224,32 +222,52 @@ public class LoadImageServiceImpl implements LoadImageService
                 Logger.warn("LoadImageService", "listener 为空");
             }
         }
-        // The callback is held only weakly and is not passed on, so it is not called on success.
+        // The callback is held only weakly: a caller that is gone is not called.
         WeakReference<LoadImageService.DrawableCallback> callbackRef = new WeakReference<>(callback);
-        ImageService.Loader imageService = getImageService();
+        ImageService.Options imageService = getImageService();
         if (imageService != null)
         {
-            ImageService.DrawableListener drawableListener = new ImageService.DrawableListener() {};
-            ImageServiceImpl.LoaderImpl loader = (ImageServiceImpl.LoaderImpl) imageService;
+            ImageService.BitmapCallback drawableListener = new ImageService.BitmapCallback() {
+                @Override
+                public void onSuccess(Bitmap bitmap)
+                {
+                    LoadImageService.DrawableCallback target = callbackRef.get();
+                    if (target != null)
+                    {
+                        target.onSuccess(new BitmapDrawable(ServiceManager.getContext().getResources(), bitmap));
+                    }
+                }
+
+                @Override
+                public void onFailure(Exception exception, Drawable failDrawable)
+                {
+                    LoadImageService.DrawableCallback target = callbackRef.get();
+                    if (target != null)
+                    {
+                        target.onFailure(exception, failDrawable != null ? failDrawable : fallbackDrawable);
+                    }
+                }
+            };
+            ImageOptionsProvider.ImageOptions loader = (ImageOptionsProvider.ImageOptions) imageService;
             if (str != null)
             {
-                String url = loader.resolveUrl(str);
-                if (loader.bitmapConfig == null)
+                String url = loader.requireString(str);
+                if (loader.config == null)
                 {
-                    loader.bitmapConfig = Bitmap.Config.ARGB_8888;
+                    loader.config = Bitmap.Config.ARGB_8888;
                 }
                 DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                        .bitmapConfig(loader.bitmapConfig);
+                        .bitmapConfig(loader.config);
                 builder.cacheOnDisk = false;
                 builder.cacheInMemory = true;
-                builder.imageResOnLoading = loader.loadingImageRes;
-                builder.imageResOnFail = builder.imageResForEmptyUri = loader.failImageRes;
+                builder.imageResOnLoading = loader.placeholderResId;
+                builder.imageResOnFail = builder.imageResForEmptyUri = loader.errorResId;
                 DisplayImageOptions options = new DisplayImageOptions(builder);
                 ImageLoader imageLoader = ImageLoader.getInstance();
-                // Decoding uses the size last stored on the loader by loadImage, not a size given
-                // to this call.
+                // The options are fresh, so their size is 0 by 0: the image decodes at the loader's
+                // own largest size.
                 ImageSize imageSize = new ImageSize(loader.width, loader.height);
-                DrawableLoadingListener listener = new DrawableLoadingListener(loader, drawableListener);
+                BitmapLoadListener listener = new BitmapLoadListener(loader, drawableListener);
                 // Throws rather than reporting through the callback when the image loader has no
                 // configuration.
                 if (imageLoader.configuration == null)
@@ -273,7 +291,7 @@ public class LoadImageServiceImpl implements LoadImageService
     }
 
     @Nullable
-    public final ImageService.Loader getImageService()
+    public final ImageService.Options getImageService()
     {
         // Looked up on every call, so a provider registered later is picked up; returns null when
         // no provider or loader exists.

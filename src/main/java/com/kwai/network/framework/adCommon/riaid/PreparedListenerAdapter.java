@@ -2,7 +2,7 @@ package com.kwai.network.framework.adCommon.riaid;
 
 import com.kwai.network.library.render.service.base.MediaPlayerService;
 
-import service.MediaService;
+import services.MediaService;
 
 /**
  * Bridges a render-library prepared listener to the media service player interface, keeping both
@@ -19,5 +19,11 @@ public final class PreparedListenerAdapter implements MediaService.Player.Prepar
 
         this.player = player;
             this.listener = listener;
+    }
+
+    @Override
+    public void onPrepared(MediaService.Player mp)
+    {
+        listener.onPrepared(player);
     }
 }

@@ -16,8 +16,8 @@ import com.kwai.network.library.video.VideoPlayer;
 
 import java.io.IOException;
 
-import media.DataSource;
-import service.MediaService;
+import media.VideoDataSource;
+import services.MediaService;
 
 /**
  * Wraps one media service player for the render library; every call is a no-op or returns zero or
@@ -171,12 +171,12 @@ public final class RiaidMediaPlayerService implements MediaPlayerService
             {
                 throw (IOException) null;
             }
-            DataSource.Builder builder = new DataSource.Builder();
+            VideoDataSource.Builder builder = new VideoDataSource.Builder();
             builder.url = url;
-            builder.manifest = manifest;
+            builder.manifestUrl = manifest;
             // A non-empty manifest makes this a manifest source; otherwise the plain URL is used.
-            builder.type = !TextUtils.isEmpty(manifest) ? DataSource.Type.MANIFEST : DataSource.Type.URL;
-            DataSource dataSource = new DataSource(builder);
+            builder.type = !TextUtils.isEmpty(manifest) ? VideoDataSource.SourceType.MANIFEST : VideoDataSource.SourceType.URL;
+            VideoDataSource dataSource = new VideoDataSource(builder);
             ((VideoPlayer) player).dataSource = dataSource;
         }
         catch (IOException e)
@@ -192,7 +192,6 @@ public final class RiaidMediaPlayerService implements MediaPlayerService
         MediaService.Player player = this.mediaPlayer;
         if (player != null)
         {
-            // The error callback always reports false and does not reach the given listener.
             MediaService.Player.ErrorListener errorListener =
                     (mp, what, extra) -> onError(listener, mp, what, extra);
             ((VideoPlayer) player).errorListener = errorListener;
@@ -228,8 +227,7 @@ public final class RiaidMediaPlayerService implements MediaPlayerService
         MediaService.Player player = this.mediaPlayer;
         if (player != null)
         {
-            // The seek-complete listener is an empty one, so the given listener is never called.
-            MediaService.Player.SeekCompleteListener seekCompleteListener = new MediaService.Player.SeekCompleteListener() {};
+            MediaService.Player.SeekCompleteListener seekCompleteListener = mp -> listener.onSeekComplete(this);
             ((VideoPlayer) player).seekCompleteListener = seekCompleteListener;
         }
     }
@@ -270,7 +268,7 @@ public final class RiaidMediaPlayerService implements MediaPlayerService
 
     private boolean onError(MediaPlayerService.ErrorListener listener, MediaService.Player mp, int what, int extra)
     {
-        return false;
+        return listener.onError(this, what, extra);
     }
 
     private void onRenderStart(MediaPlayerService.RenderStartListener listener, MediaService.Player mp)

@@ -3,7 +3,7 @@ package com.kwai.network.sdk.core.image;
 import android.graphics.Bitmap;
 
 import imageservice.ImageService;
-import service.ServiceAvailability;
+import defaults.ServiceDefaults;
 
 /**
  * Supplies a fresh ImageOptions for every get call, so callers never share option instances.
@@ -17,7 +17,7 @@ public class ImageOptionsProvider implements ImageService {
 
     @Override
     public boolean isAvailable() {
-        return ServiceAvailability.isAvailable(this);
+        return ServiceDefaults.isAvailable(this);
     }
 
     public static class ImageOptions implements ImageService.Options {

@@ -53,7 +53,7 @@ public class MediaCacheServiceImpl implements MediaCacheService {
                         + CacheHelper.getInstance(context).startDownload(mediaPath, contentLength));
 
             } catch (CacheException e) {
-                Logger.printException(e);
+                Logger.printStackTrace(e);
                 Logger.info("ks_ad_video_log", "media download error " + e.getMessage());
             }
         });

@@ -79,7 +79,7 @@ public final class VideoMediaServiceImpl implements MediaService {
             // if setup fails.
             videoPlayer.dataSource = tempDataSource;
         } catch (IOException e) {
-            Logger.printException(e);
+            Logger.printStackTrace(e);
             Logger.warn("MediaServiceImpl", "setDataSource IOException, reason " + e);
         }
         return videoPlayer;

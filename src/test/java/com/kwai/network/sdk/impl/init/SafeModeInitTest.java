@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.kwai.network.example.PluginHost;
+import com.kwai.network.framework.adRequest.url.AdUrls;
 import com.kwai.network.library.adsafemode.SafeModeManager;
 
 import org.junit.Test;
@@ -16,8 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.AdServerStandIn;
 
 /**
  * A start after launches that never finished runs init in safe mode: the recover step clears what
@@ -27,7 +31,7 @@ import java.util.Map;
 public class SafeModeInitTest {
 
     @Test
-    public void secondUnfinishedLaunchRecoversAndLeavesSafeMode() {
+    public void secondUnfinishedLaunchRecoversAndLeavesSafeMode() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences safeMode = context.getSharedPreferences("safe_mode_sp", Context.MODE_PRIVATE);
         // the last launch crashed before its flag was cleared, and one before it too
@@ -39,6 +43,10 @@ public class SafeModeInitTest {
         SafeModeManager.monitorStarted = false;
 
         PluginHost host = new PluginHost();
+        // the server is down, so no switches come after the recovery to be stored again
+        AdServerStandIn down = AdServerStandIn.start();
+        down.stop();
+        AdUrls.setBaseUrl(down.baseUrl());
         Map<String, Object> args = new HashMap<>();
         args.put("appId", "a1");
         args.put("token", "t1");
@@ -47,5 +55,6 @@ public class SafeModeInitTest {
 
         assertFalse(switches.exists());
         assertEquals(0, safeMode.getInt("safe_mode_crash_count", -1));
+        AdUrls.setBaseUrl(PluginHost.standIn.baseUrl());
     }
 }

@@ -9,7 +9,7 @@ import com.kwai.network.sdk.api.InitMode;
 import com.kwai.network.sdk.impl.component.VideoFactory;
 import com.kwai.network.sdk.impl.init.InitModes;
 
-import services.VideoService;
+import services.MediaService;
 
 /**
  * Runs in MAX mode only, like the media cache and download tasks.
@@ -30,7 +30,7 @@ public class MediaPlayerInitTask extends InitTask {
 
     @Override
     public void runInit(Context application) {
-        ServiceManager.register(VideoService.class, new VideoFactory());
+        ServiceManager.register(MediaService.class, new VideoFactory());
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import com.kwai.network.example.PluginHost;
 import com.kwai.network.library.base.utils.GaidUtils;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The library tasks that initialize runs, each called as InitLibsProcess calls it after
@@ -31,7 +33,18 @@ public class LibsInitTasksTest {
         args.put("appId", "a1");
         args.put("token", "t1");
         args.put("isDebug", isDebug);
+        // the switches that initialize asks for come later, on the main thread: they are waited
+        // for, so that they change no switch that a test sets after
+        SharedPreferences switches = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("alliance_sp_switch", Context.MODE_PRIVATE);
+        switches.edit().remove("key_alliance_sp_switch_biz").commit();
         assertEquals("success: true", new PluginHost().call("initialize", args, 5000).toString());
+        long end = System.currentTimeMillis() + 5000;
+        while (!switches.contains("key_alliance_sp_switch_biz") && System.currentTimeMillis() < end) {
+            PluginHost.idle();
+            LockSupport.parkNanos(10_000_000L);
+        }
+        assertTrue(switches.contains("key_alliance_sp_switch_biz"));
     }
 
     @Test

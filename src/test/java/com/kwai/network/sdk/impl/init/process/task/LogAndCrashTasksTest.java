@@ -17,6 +17,7 @@ import com.kwai.network.library.customLogger.intenal.CustomLoggerConstants;
 import com.kwai.network.library.switchconfig.AllianceSwitchConfigManager;
 import com.kwai.network.sdk.core.logreport.EventCacheHolder;
 import com.kwai.network.sdk.impl.init.InitCallbackDelegate;
+import com.kwai.network.sdk.impl.init.InitResultHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -127,7 +128,8 @@ public class LogAndCrashTasksTest {
         PluginHost.idle();
         assertNull(crashEvent("task broke"));
 
-        LibsInitTasksTest.initialize(true);
+        // as the init chain does once its last step is done
+        new InitResultHandler(new InitCallbackDelegate(null)).onComplete(null, null);
         long end = System.currentTimeMillis() + 5000;
         while (crashEvent("task broke") == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);

@@ -52,6 +52,8 @@ public class NetworkAndSwitchTasksTest {
         standIn = AdServerStandIn.start();
         AdUrls.setBaseUrl(standIn.baseUrl());
         AllianceSwitchConfigManager.INSTANCE.cacheMap.clear();
+        // nor the switches that initialize stored
+        SpUtils.putString("alliance_sp_switch", "key_alliance_sp_switch_biz", "");
     }
 
     @After

@@ -1,0 +1,25 @@
+package common;
+
+import androidx.annotation.NonNull;
+
+import com.kwai.network.library.base.utils.ThreadUtils;
+import com.kwai.network.library.cache.DownloadConfig;
+
+/**
+ * The media cache's helpers: a runner of background work and the settings its downloads use.
+ */
+public final class JsonPutUtils {
+    private static final DownloadConfig DOWNLOAD_CONFIG = new DownloadConfig();
+
+    private JsonPutUtils() {
+    }
+
+    public static void runInBackground(@NonNull Runnable runnable) {
+        ThreadUtils.executor.execute(runnable);
+    }
+
+    @NonNull
+    public static DownloadConfig getDownloadConfig() {
+        return DOWNLOAD_CONFIG;
+    }
+}
