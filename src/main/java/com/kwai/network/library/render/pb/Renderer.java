@@ -2,6 +2,7 @@ package com.kwai.network.library.render.pb;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,8 @@ import com.kwai.network.library.render.config.RenderConfig;
 import com.kwai.network.library.render.interf.RenderHost;
 import com.kwai.network.library.render.model.NodeBounds;
 import com.kwai.network.library.render.model.RenderContext;
+import com.kwai.network.library.render.model.ResumableValue;
+import com.kwai.network.library.render.model.ResumeRenderEvent;
 import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.render.pb.base.PbRenderBuilder;
 import com.kwai.network.library.render.pb.item.PbFormItemBuilder;
@@ -23,8 +26,10 @@ import com.kwai.network.library.render.pb.item.PbTextItemBuilder;
 import com.kwai.network.library.render.pb.layout.PbLinearLayoutBuilder;
 import com.kwai.network.library.render.pb.layout.PbScrollLayoutBuilder;
 import com.kwai.network.library.render.service.ServiceRegistry;
+import com.kwai.network.library.render.service.base.ResumeService;
 import com.kwai.network.library.render.service.inner.LayoutViewManager;
 
+import app.proto.Item2;
 import app.proto.Node2;
 import app.proto.Style;
 
@@ -76,6 +81,7 @@ public class Renderer {
             rootNode.attachToParent(parent);
             rootNode.start();
             rootNode.onShow(false);
+            nodes.setTimestamp(SystemClock.uptimeMillis());
             renderConfig.eventHandler = rootNode::dispatchEvent;
         }
         return rootNode;
@@ -104,7 +110,28 @@ public class Renderer {
         fillLayoutParams(context, node.header, nodeBuilder.layoutParams);
         LayoutNode layoutNode = builder.createNode(nodeBuilder);
         builder.bindNode(context, host, bounds, node, layoutNode, nodes);
+        bindClick(host, node, layoutNode);
         return layoutNode;
+    }
+
+    /**
+     * A node's items name what a click on it runs: each item's values are trigger keys, which the
+     * click hands to the host's ResumeService.
+     */
+    private static void bindClick(@NonNull RenderHost host, @NonNull Node2 node, @NonNull LayoutNode<?> layoutNode) {
+        if (node.items == null || node.items.length == 0) {
+            return;
+        }
+        layoutNode.getView().setOnClickListener(view -> {
+            ResumeService resumeService = ((ServiceRegistry) host).getService(ResumeService.class);
+            for (Item2 item : node.items) {
+                if (resumeService != null && item != null && item.detail != null && item.detail.values != null) {
+                    ResumeRenderEvent event = new ResumeRenderEvent();
+                    event.schemes = item.detail.values;
+                    resumeService.resume(event.schemes.length, new ResumableValue(), event);
+                }
+            }
+        });
     }
 
     /**

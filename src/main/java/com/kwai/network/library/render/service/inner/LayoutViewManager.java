@@ -9,11 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The nodes of one render by their id in the template, as the builders register them.
+ * The nodes of one render by their id in the template, as the builders register them, and the
+ * uptime at which the render showed them.
  */
-public class LayoutViewManager implements NodeRegistry {
+public class LayoutViewManager implements NodeRegistry, Timestamped {
     @NonNull
     private final Map<Integer, LayoutNode<?>> nodes = new HashMap<>();
+    private long shownAt;
 
     @Nullable
     @Override
@@ -25,5 +27,15 @@ public class LayoutViewManager implements NodeRegistry {
     @Override
     public Map<Integer, LayoutNode<?>> getNodes() {
         return nodes;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return shownAt;
+    }
+
+    @Override
+    public void setTimestamp(long timestamp) {
+        shownAt = timestamp;
     }
 }

@@ -16,7 +16,7 @@ public class DispatchAction extends BaseAction<AttributeMap> {
 
     @Override
     public boolean execute() {
-        context.actionDispatcher.onDispatch(model);
+        context.actionDispatcher.onEvent3(model);
         return true;
     }
 

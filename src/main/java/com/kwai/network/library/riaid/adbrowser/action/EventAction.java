@@ -20,7 +20,7 @@ public class EventAction extends BaseAction<StringMap> {
         if (model.entries == null) {
             return false;
         }
-        context.actionDispatcher.onEvent(model);
+        context.actionDispatcher.onEvent2(model);
         return true;
     }
 }

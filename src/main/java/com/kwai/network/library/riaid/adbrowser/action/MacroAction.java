@@ -42,7 +42,7 @@ public class MacroAction extends BaseAction<LabelMap> {
                 }
             }
             // The dispatcher sees the expanded values. The restore happens only afterwards.
-            context.actionDispatcher.onMacro(model);
+            context.actionDispatcher.onEvent0(model);
             success = true;
         }
 

@@ -16,7 +16,7 @@ public class ParamsEventAction extends BaseAction<IntList> {
 
     @Override
     public boolean execute() {
-        context.eventBus.post(IntList.class, model);
+        context.eventBus.dispatch(IntList.class, model);
         return true;
     }
 }

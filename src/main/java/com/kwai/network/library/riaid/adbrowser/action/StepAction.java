@@ -12,7 +12,7 @@ import app.proto.Metrics2;
 import app.proto.ValueHolder;
 
 /**
- * Adds model.step to the integer variable named by model.limit, then posts model.at, if present,
+ * Adds model.step to the integer variable named by model.limit, then posts model.samples, if present,
  * as an IntList event.
  */
 public class StepAction extends BaseAction<Metrics2> {
@@ -44,10 +44,10 @@ public class StepAction extends BaseAction<Metrics2> {
         }
         // The event is posted whether or not the value changed. A null or empty list posts
         // nothing.
-        if (model.at != null && model.at.length > 0) {
+        if (model.samples != null && model.samples.length > 0) {
             IntList intList = new IntList();
-            intList.values = model.at;
-            context.eventBus.post(IntList.class, intList);
+            intList.values = model.samples;
+            context.eventBus.dispatch(IntList.class, intList);
         }
         return true;
     }

@@ -16,7 +16,7 @@ public class TrackAction extends BaseAction<Metadata2> {
 
     @Override
     public boolean execute() {
-        context.actionDispatcher.onTrack(model);
+        context.actionDispatcher.onEvent1(model);
         return true;
     }
 }

@@ -19,7 +19,7 @@ public class TypedEventAction<T> extends BaseAction<T> {
 
     @Override
     public boolean execute() {
-        context.eventBus.post(type, model);
+        context.eventBus.dispatch(type, model);
         return true;
     }
 }

@@ -28,7 +28,7 @@ public class VibrateAction extends BaseAction<EmptyMessage> {
                 vibrator.vibrate(100L);
             }
         } catch (Exception e) {
-            Logger.exception("ADBrowserLogger", "ADVibratorAction vibrate err", e);
+            Logger.error("ADBrowserLogger", "ADVibratorAction vibrate err", e);
             return false;
         }
         return true;

@@ -39,6 +39,15 @@ public class AdBridgeRegistry {
     }
 
     /**
+     * @param handler AdBridgeHandlerWrap, which from then on gets the events of its type
+     */
+    public void register(@Nullable final AdBridgeHandlerWrap<?> handler) {
+        if (handler != null) {
+            handlers.add(handler);
+        }
+    }
+
+    /**
      * @param handler AdBridgeHandlerWrap
      */
     public void unregister(@Nullable final AdBridgeHandlerWrap<?> handler) {

@@ -105,7 +105,10 @@ public class ConditionMatcher {
     public final boolean isGreaterOrEqual(Map<String, String> params, Pair2 position, int i) {
         String value = params.get(position.first);
         // The comparison is lexicographic and not numeric, so "10" is less than "9". It is item
-        // value compared to param value, so a missing param value throws NullPointerException.
+        // value compared to param value; a missing param value matches no comparison.
+        if (value == null) {
+            return false;
+        }
         int result = position.second.compareTo(value);
         return result >= i;
     }
@@ -116,6 +119,9 @@ public class ConditionMatcher {
      */
     public final boolean isLessOrEqual(Map<String, String> params, Pair2 position, int i) {
         String value = params.get(position.first);
+        if (value == null) {
+            return false;
+        }
         int result = position.second.compareTo(value);
         return result <= i;
     }

@@ -12,7 +12,7 @@ import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.render.node.item.LottieNode;
 import com.kwai.network.library.render.service.ServiceRegistry;
-import com.kwai.network.library.render.service.base.RenderLogger;
+import com.kwai.network.library.render.service.base.LogService;
 import com.kwai.network.library.render.service.inner.LayoutViewManager;
 import com.kwai.network.library.riaid.adbrowser.AdBrowserContext;
 import com.kwai.network.library.riaid.adbrowser.SceneViewFinder;
@@ -43,7 +43,7 @@ public class ReadAttributeFunction extends AbstractFunction<Color2, Object> {
         // Returns null when the scene, its renderer or its root node is missing, after logging the
         // view key.
         if (scene == null || scene.first.getRenderer() == null || scene.first.getRenderer().rootNode == null) {
-            Logger.log("ADBrowserLogger", "ADReadAttributeFunction 查找view失败，viewKey: " + input.green);
+            Logger.info("ADBrowserLogger", "ADReadAttributeFunction 查找view失败，viewKey: " + input.green);
         } else {
             LayoutNode view = scene.first.getRenderer().rootNode;
             // Any other blue value leaves the result null.
@@ -63,7 +63,7 @@ public class ReadAttributeFunction extends AbstractFunction<Color2, Object> {
      */
     private long getProgress(int viewKey, int common, LayoutNode layoutView) {
         long res = 0;
-        RenderLogger logger = CommonUtils.getRenderLogger(layoutView);
+        LogService logger = CommonUtils.getRenderLogger(layoutView);
         LayoutViewManager layoutViewManager = ((ServiceRegistry) layoutView.renderContext.serviceManager)
                 .getService(LayoutViewManager.class);
         // The view manager is a service of the root node's render context; without it no lookup is

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.kwai.network.library.render.service.base.FunctionService;
-import com.kwai.network.library.render.service.base.SoundService;
+import com.kwai.network.library.render.service.base.LoadImageService;
+import com.kwai.network.library.render.service.base.LogService;
 import com.kwai.network.library.render.service.base.StringResolver;
 import com.kwai.network.library.render.service.base.ViewService;
 
@@ -16,9 +16,9 @@ import com.kwai.network.library.render.service.base.ViewService;
 public interface ADBrowserServiceProvider {
 
     @NonNull
-    SoundService provideSoundService();
+    LoadImageService provideSoundService();
 
-    FunctionService provideFunctionService();
+    LogService provideFunctionService();
 
     @NonNull
     StringResolver provideStringResolver();

@@ -3,9 +3,9 @@ package com.kwai.network.library.riaid.adbrowser.service;
 import androidx.annotation.NonNull;
 
 import com.kwai.network.library.render.service.base.EventService;
-import com.kwai.network.library.render.service.base.FunctionService;
+import com.kwai.network.library.render.service.base.LoadImageService;
+import com.kwai.network.library.render.service.base.LogService;
 import com.kwai.network.library.render.service.base.ResumeService;
-import com.kwai.network.library.render.service.base.SoundService;
 import com.kwai.network.library.render.service.base.StringResolver;
 import com.kwai.network.library.render.service.base.ViewService;
 
@@ -19,13 +19,13 @@ public class ServiceContainer {
     @NonNull
     public final StringResolver stringResolver;
     @NonNull
-    public final SoundService audioService;
+    public final LoadImageService audioService;
     @NonNull
     public final EventService eventService;
     @NonNull
     public final ViewService viewService;
     @NonNull
-    public final FunctionService functionService;
+    public final LogService functionService;
 
     /**
      * Parameter order differs from field declaration order, so arguments must follow this
@@ -33,11 +33,11 @@ public class ServiceContainer {
      */
     public ServiceContainer(
             @NonNull StringResolver stringResolver,
-            @NonNull SoundService audioService,
+            @NonNull LoadImageService audioService,
             @NonNull ResumeService resumeService,
             @NonNull EventService eventService,
             @NonNull ViewService viewService,
-            @NonNull FunctionService functionService) {
+            @NonNull LogService functionService) {
         this.resumeService = resumeService;
         this.stringResolver = stringResolver;
         this.audioService = audioService;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import util.JsonPutUtils;
+import jsonutil.JsonPutUtils;
 
 import com.kwai.network.library.render.service.base.EventService;
 import com.kwai.network.library.riaid.adbrowser.event.EventListener;
@@ -31,7 +31,7 @@ public class TemplateEventSender implements EventService {
         // Adds template_name only for a non-empty name; the caller's eventData is modified in
         // place before forwarding.
         if(!TextUtils.isEmpty(this.templateName)){
-            JsonPutUtils.put(eventData, "template_name", this.templateName);
+            JsonPutUtils.putString(eventData, "template_name", this.templateName);
         }
         eventSink.onJsonEvent(eventName, eventData);
     }

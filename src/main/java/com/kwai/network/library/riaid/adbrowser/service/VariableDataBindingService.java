@@ -37,20 +37,20 @@ public class VariableDataBindingService implements StringResolver {
                 try {
                     // A digit string outside int range throws NumberFormatException here and is
                     // logged, returning "".
-                    ValueHolder valueHolder = programmingEngine.lookup(Integer.parseInt(dataHolder));
-                    if(ProgrammingEngine.hasPayload(valueHolder)){
-                        if (ProgrammingEngine.hasPayload(valueHolder)) {
+                    ValueHolder valueHolder = programmingEngine.getVariable(Integer.parseInt(dataHolder));
+                    if(ProgrammingEngine.isValidVariable(valueHolder)){
+                        if (ProgrammingEngine.isValidVariable(valueHolder)) {
                             Literal payload = valueHolder.payload;
                             int type = payload.type;
                             // 按变量类型转换为字符串
                             if (type == 1) {
-                                content = String.valueOf(payload.boolValue);
+                                content = String.valueOf(payload.flag);
                             } else if (type == 2) {
-                                content = String.valueOf(payload.intValue);
+                                content = String.valueOf(payload.number);
                             } else if (type == 3) {
-                                content = String.valueOf(payload.doubleValue);
+                                content = String.valueOf(payload.ratio);
                             } else if (type == 4) {
-                                content = payload.stringValue;
+                                content = payload.label;
                             }
                         }
                     }

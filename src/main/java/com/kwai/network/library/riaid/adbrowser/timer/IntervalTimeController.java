@@ -72,20 +72,13 @@ public class IntervalTimeController {
                 cost_ms = SystemClock.elapsedRealtime() - cost_ms;
 
                 long delayMillis;
-                if (tempCurrentRealTime < intervalMillis) {
-                    delayMillis = tempCurrentRealTime - cost_ms;
-                    if (delayMillis < 0) {
-                        delayMillis = 0;
-                    }
-                } else {
-                    tickCount++;
-                    // Subtracts the listener's run time from the next delay, adding whole
-                    // intervals until it is non-negative; with interval 100 and cost 250, delay
-                    // becomes 50.
-                    delayMillis = intervalMillis - cost_ms;
-                    while (delayMillis < 0) {
-                        delayMillis += intervalMillis;
-                    }
+                tickCount++;
+                // Subtracts the listener's run time from the next delay, adding whole
+                // intervals until it is non-negative; with interval 100 and cost 250, delay
+                // becomes 50.
+                delayMillis = intervalMillis - cost_ms;
+                while (delayMillis < 0) {
+                    delayMillis += intervalMillis;
                 }
 
                 // With maxTicks 3 the check passes while tickCount is 1 to 3, then cancel stops

@@ -20,9 +20,10 @@ public class TriggerOperator {
     @Nullable public Map<Integer, Scene> scenes;
 
     public TriggerOperator(@NonNull AdBrowserContext context,
-                           @NonNull FullConfig fullConfig) {
+                           @NonNull FullConfig fullConfig, @NonNull Map<Integer, Scene> scenes) {
         this.context = context;
-        this.registry = new TriggerRegistry(context, fullConfig);
+        this.scenes = scenes;
+        this.registry = new TriggerRegistry(context, fullConfig, scenes);
     }
 
     @Nullable

@@ -4,11 +4,11 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.kwai.network.library.crash.utils.LayoutUtils;
+import com.kwai.network.library.crash.utils.CommonUtils;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.render.node.base.LayoutNode;
 import com.kwai.network.library.riaid.adbrowser.AdBrowserContext;
-import com.kwai.network.library.riaid.adbrowser.SceneFinder;
+import com.kwai.network.library.riaid.adbrowser.SceneViewFinder;
 import com.kwai.network.library.riaid.adbrowser.scene.Scene;
 import com.kwai.network.library.riaid.adbrowser.timer.IntervalTimeController;
 
@@ -35,16 +35,16 @@ public class VideoDurationTimeoutTrigger extends BaseTrigger<Snapshot> {
         if (videoData.stamp <= 0) {
             return false;
         }
-        Pair<Scene, ?> sceneResult = SceneFinder.findScene(scenes, videoData.version);
+        Pair<Scene, ?> sceneResult = SceneViewFinder.findView(scenes, videoData.version);
         // The scene, its render info and its root node must all exist, otherwise there is no node
         // to measure.
-        if (sceneResult == null || sceneResult.first.getRenderInfo() == null || sceneResult.first.getRenderInfo().rootNode == null) {
+        if (sceneResult == null || sceneResult.first.getRenderer() == null || sceneResult.first.getRenderer().rootNode == null) {
             Logger.error("ADBrowserLogger", "ADVideoDurationTimeoutT 查找view失败，viewKey: " + videoData.version);
             return false;
         }
-        LayoutNode viewNode = sceneResult.first.getRenderInfo().rootNode;
+        LayoutNode viewNode = sceneResult.first.getRenderer().rootNode;
         // 以目标时长的十分之一为间隔轮询
-        timer.startUnlimited(videoData.stamp / 10,
+        timer.startUnlimited(Math.max(1, videoData.stamp / 10),
                 (long totalTime, long intervalTime, long modifiedIntervalTimeMills) ->
                         onDurationElapsed(viewNode, totalTime, intervalTime, modifiedIntervalTimeMills));
         return true;
@@ -54,7 +54,7 @@ public class VideoDurationTimeoutTrigger extends BaseTrigger<Snapshot> {
      * After running the actions, the timer is cancelled so they fire only once.
      */
     private void onDurationElapsed(LayoutNode viewNode, long totalTime, long intervalTime, long modifiedIntervalTimeMills) {
-        if (LayoutUtils.getViewDuration(videoData.version, 1,
+        if (CommonUtils.readAttribute(videoData.version, 1,
                 viewNode) >= videoData.stamp) {
             executeActions();
             timer.cancel();

@@ -22,12 +22,12 @@ import org.json.JSONObject;
 public class RiaidEventLogger implements EventListener {
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
     public void onCode(int i) {
-        EventNotifier.onCode(this, i);
+        EventNotifier.notifyCode(this, i);
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
     public void onStatus(int i) {
-        EventNotifier.onStatus(this, i);
+        EventNotifier.notifyStatus(this, i);
     }
 
     @Override
@@ -41,26 +41,26 @@ public class RiaidEventLogger implements EventListener {
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
     public void onEvent0(LabelMap labelMap) {
-        EventNotifier.onEvent0(this, labelMap);
+        EventNotifier.notifyEvent0(this, labelMap);
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
     public void onEvent1(Metadata2 metadata2) {
-        EventNotifier.onEvent1(this, metadata2);
+        EventNotifier.notifyEvent1(this, metadata2);
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
     public void onEvent2(StringMap stringMap) {
-        EventNotifier.onEvent2(this, stringMap);
+        EventNotifier.notifyEvent2(this, stringMap);
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
     public void onEvent3(AttributeMap attributeMap) {
-        EventNotifier.onEvent3(this, attributeMap);
+        EventNotifier.notifyEvent3(this, attributeMap);
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
     public void onEvent4(Range range) {
-        EventNotifier.onEvent4(this, range);
+        EventNotifier.notifyEvent4(this, range);
     }
 }

@@ -6,10 +6,10 @@ import com.kwai.network.feature.interstitial.kwai.riaid.service.detail.DetailSer
 import com.kwai.network.framework.adCommon.riaid.LoadImageServiceImpl
 import com.kwai.network.framework.adCommon.riaid.LogServiceAdapter
 import com.kwai.network.framework.adCommon.riaid.RiaidMediaPlayerService
-import com.kwai.network.library.render.service.base.BrowserView
-import com.kwai.network.library.render.service.base.FunctionService
-import com.kwai.network.library.render.service.base.SoundService
+import com.kwai.network.library.render.service.base.LoadImageService
+import com.kwai.network.library.render.service.base.LogService
 import com.kwai.network.library.render.service.base.StringResolver
+import com.kwai.network.library.render.service.base.ViewService
 import com.kwai.network.library.riaid.adbrowser.service.ADBrowserServiceProvider
 
 /**
@@ -18,11 +18,11 @@ import com.kwai.network.library.riaid.adbrowser.service.ADBrowserServiceProvider
  */
 class InterstitialServiceFactory(private val presenter: InterstitialContract) :
     ADBrowserServiceProvider {
-    override fun provideSoundService(): SoundService {
+    override fun provideSoundService(): LoadImageService {
         return LoadImageServiceImpl()
     }
 
-    override fun createBrowserView(context: Context): BrowserView {
+    override fun createBrowserView(context: Context): ViewService {
         return RiaidMediaPlayerService(context)
     }
 
@@ -31,7 +31,7 @@ class InterstitialServiceFactory(private val presenter: InterstitialContract) :
         return DetailServiceImpl(presenter)
     }
 
-    override fun provideFunctionService(): FunctionService {
+    override fun provideFunctionService(): LogService {
         return LogServiceAdapter()
     }
 

@@ -31,36 +31,36 @@ public class RewardRiaidEventLogger implements EventListener {
 
     @Override
     public void onCode(int i) {
-        EventNotifier.onCode(this, i);
+        EventNotifier.notifyCode(this, i);
     }
 
     @Override
     public void onStatus(int i) {
-        EventNotifier.onStatus(this, i);
+        EventNotifier.notifyStatus(this, i);
     }
 
     @Override
     public void onEvent4(Range range) {
-        EventNotifier.onEvent4(this, range);
+        EventNotifier.notifyEvent4(this, range);
     }
 
     @Override
     public void onEvent2(StringMap stringMap) {
-        EventNotifier.onEvent2(this, stringMap);
+        EventNotifier.notifyEvent2(this, stringMap);
     }
 
     @Override
     public void onEvent3(AttributeMap attributeMap) {
-        EventNotifier.onEvent3(this, attributeMap);
+        EventNotifier.notifyEvent3(this, attributeMap);
     }
 
     @Override
     public void onEvent1(Metadata2 metadata2) {
-        EventNotifier.onEvent1(this, metadata2);
+        EventNotifier.notifyEvent1(this, metadata2);
     }
 
     @Override
     public void onEvent0(LabelMap labelMap) {
-        EventNotifier.onEvent0(this, labelMap);
+        EventNotifier.notifyEvent0(this, labelMap);
     }
 }

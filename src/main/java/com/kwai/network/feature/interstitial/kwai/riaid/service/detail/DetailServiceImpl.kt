@@ -7,7 +7,7 @@ import com.kwai.network.library.render.service.base.StringResolver
  * Every input resolves to an empty string, whatever dataHolder holds.
  */
 class DetailServiceImpl(presenter: InterstitialContract) : StringResolver {
-    override fun transformData(dataHolder: String): String {
+    override fun resolve(dataHolder: String): String {
         return ""
     }
 }
