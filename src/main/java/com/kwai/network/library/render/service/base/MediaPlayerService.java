@@ -5,10 +5,10 @@ import android.view.Surface;
 import androidx.annotation.NonNull;
 
 /**
- * The video player service of a render: plays a video's url or manifest on a surface and tells
- * its listeners how the playback goes.
+ * The video player service of a render, the view service that a host creates for its page: plays
+ * a video's url or manifest on a surface and tells its listeners how the playback goes.
  */
-public interface MediaPlayerService {
+public interface MediaPlayerService extends ViewService {
     void setVolume(float left, float right);
 
     void seekTo(long millis);
