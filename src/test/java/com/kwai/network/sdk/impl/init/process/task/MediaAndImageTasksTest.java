@@ -124,6 +124,11 @@ public class MediaAndImageTasksTest {
         new LoadImageServiceImpl().loadIntoImageView(media + "image.png", view);
         await(() -> view.getDrawable() instanceof BitmapDrawable);
         assertEquals(24, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+
+        // a drawable of the SDK's own resources, by name
+        ImageView icon = new ImageView(context);
+        new LoadImageServiceImpl().loadIntoImageView("file://drawable?id=ad_i18n_riaid_icon_link_black", icon);
+        assertTrue(icon.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
