@@ -6,6 +6,7 @@ package standin;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,6 +24,9 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -73,6 +77,9 @@ public final class AdServerStandIn {
             standIn.addEndpoint("/media/" + file.getName(), request -> Answer.raw(200,
                     type != null ? type : "application/octet-stream", Files.readAllBytes(file.toPath())));
         }
+        standIn.addEndpoint("/rest/ad/request", request -> Answer.data(standIn.ads(request.json().optString("tag_id"))));
+        // the track urls of the ads lead here: the wins and losses are kept, as every request is
+        standIn.addEndpoint("/rest/ad/winloss", request -> Answer.data(null));
         standIn.server.start();
         return standIn;
     }
@@ -119,6 +126,57 @@ public final class AdServerStandIn {
             }
         }
         throw new IllegalArgumentException("no switch " + key + " in switches.json");
+    }
+
+    /**
+     * The answer to an ad request for tagId: its ad in inventory.json, as the server sends it, or
+     * no ad for a tag that isn't there. "{server}" in the ad stands for this server's address, and
+     * its template is sent as base64 of the FullConfig that it describes (see template).
+     */
+    @NonNull
+    private JSONObject ads(@NonNull String tagId) throws IOException, JSONException {
+        JSONArray ads = new JSONArray();
+        JSONObject inventory = data("inventory.json");
+        if (inventory.has(tagId)) {
+            JSONObject ad = new JSONObject(inventory.getJSONObject(tagId).toString().replace("{server}", baseUrl()));
+            JSONObject packInfo = ad.getJSONObject("knPackInfo");
+            byte[] template = template((JSONObject) packInfo.remove("template"));
+            packInfo.put("riaidBase64Str", Base64.getEncoder().encodeToString(template));
+            ads.put(ad);
+        }
+        return new JSONObject().put("adInfoList", ads);
+    }
+
+    /**
+     * The protobuf bytes of the message that description gives: each key ends with its field
+     * number ("title:9"); a string, a boolean, a whole number (a varint), a fraction (a float) or
+     * an object (a message) is written as that field, an array as the field once for each value.
+     */
+    @NonNull
+    private static byte[] template(@NonNull JSONObject description) throws IOException, JSONException {
+        byte[] buffer = new byte[64 * 1024];
+        CodedOutputByteBufferNano out = CodedOutputByteBufferNano.newInstance(buffer);
+        for (Iterator<String> keys = description.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            int field = Integer.parseInt(key.substring(key.lastIndexOf(':') + 1));
+            Object value = description.get(key);
+            JSONArray values = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
+            for (int i = 0; i < values.length(); i++) {
+                Object element = values.get(i);
+                if (element instanceof JSONObject) {
+                    out.writeBytes(field, template((JSONObject) element));
+                } else if (element instanceof String) {
+                    out.writeString(field, (String) element);
+                } else if (element instanceof Boolean) {
+                    out.writeBool(field, (Boolean) element);
+                } else if (element instanceof Integer || element instanceof Long) {
+                    out.writeInt64(field, ((Number) element).longValue());
+                } else {
+                    out.writeFloat(field, ((Number) element).floatValue());
+                }
+            }
+        }
+        return Arrays.copyOf(buffer, out.position());
     }
 
     /** The requests received at path, in order. */

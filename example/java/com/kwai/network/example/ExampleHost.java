@@ -20,7 +20,8 @@ import io.flutter.plugin.common.MethodCall;
 /**
  * The example host: runs a calls file through the plugin under Robolectric, Android's host here.
  * Each line of the file is a method name and then its arguments as a JSON object; '#' starts a
- * comment. For each call it prints the reply and every event that the plugin sent.
+ * comment, and "$trackId" stands for the track id of the last event that carried one. For each
+ * call it prints the reply and every event that the plugin sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleHost {
@@ -46,11 +47,13 @@ public class ExampleHost {
     public void run() throws Exception {
         PluginHost host = new PluginHost();
         int seen = 0;
+        String trackId = "";
         for (String line : Files.readAllLines(Paths.get(System.getProperty("host.calls")), StandardCharsets.UTF_8)) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
+            line = line.replace("$trackId", trackId);
             String[] parts = line.split("\\s+", 2);
             Map<String, Object> arguments = parts.length > 1 ? toMap(new JSONObject(parts[1])) : null;
             System.out.println("> " + line);
@@ -58,6 +61,9 @@ public class ExampleHost {
             System.out.println("  " + reply);
             for (; seen < host.events.size(); seen++) {
                 MethodCall event = host.events.get(seen);
+                if (event.arguments instanceof Map && event.argument("trackId") != null) {
+                    trackId = event.argument("trackId");
+                }
                 Object args = event.arguments instanceof Map ? new JSONObject((Map<?, ?>) event.arguments) : event.arguments;
                 System.out.println("  event " + event.method + " " + args);
             }

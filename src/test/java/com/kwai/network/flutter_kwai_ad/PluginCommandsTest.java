@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.kwai.network.example.PluginHost;
-import com.kwai.network.sdk.constant.ErrorCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-import io.flutter.plugin.common.MethodCall;
 
 /**
  * The plugin's commands, sent as Dart sends them through the example host.
@@ -40,23 +38,6 @@ public class PluginCommandsTest {
 
         PluginHost.Reply again = host.call("initialize", args("appId", "a1", "token", "t1", "isDebug", true), 0);
         assertEquals("success: true", again.toString());
-    }
-
-    @Test
-    public void loadWithoutAdServiceFailsWithTheLoaderManagersError() {
-        PluginHost host = new PluginHost();
-        host.call("initialize", args("appId", "a1", "token", "t1", "isDebug", false), 5000);
-
-        host.call("loadInterstitial", args("tag_id", "none-i"), 0);
-        host.call("loadRewardedAd", args("tag_id", "none-r"), 0);
-
-        assertEquals(2, host.events("onInterstitialAdLoadFailed").size());
-        for (MethodCall event : host.events("onInterstitialAdLoadFailed")) {
-            assertEquals(ErrorCode.FEATURE_INIT_ERROR.getCode(), (int) event.<Integer>argument("errorCode"));
-            assertEquals(ErrorCode.FEATURE_INIT_ERROR.getMessage(), event.argument("errorMessage"));
-        }
-        assertEquals(false, host.call("isInterstitialReady", args("tag_id", "none-i"), 0).value);
-        assertEquals(false, host.call("isRewardedAdReady", args("tag_id", "none-r"), 0).value);
     }
 
     @Test

@@ -10,10 +10,12 @@ public class ErrorCode {
     public static final ErrorCode FEATURE_INIT_ERROR = new ErrorCode(40001, "sdk is not initialized");
     public static final ErrorCode FEATURE_DISABLE = new ErrorCode(40002, "the ad format is disabled");
     public static final ErrorCode REQUEST_TIMES_ERROR = new ErrorCode(40003, "too many requests");
+    public static final ErrorCode NO_AD = new ErrorCode(40004, "no ad");
+    public static final ErrorCode NETWORK_ERROR = new ErrorCode(40005, "network error");
 
     /** The constants above, which ErrorCodeUtil looks codes up in. */
     public static final ErrorCode[] VALUES = {
-            UNKNOWN, FEATURE_INIT_ERROR, FEATURE_DISABLE, REQUEST_TIMES_ERROR
+            UNKNOWN, FEATURE_INIT_ERROR, FEATURE_DISABLE, REQUEST_TIMES_ERROR, NO_AD, NETWORK_ERROR
     };
 
     private final int code;

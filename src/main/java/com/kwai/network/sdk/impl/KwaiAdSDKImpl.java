@@ -14,6 +14,7 @@ import com.kwai.network.sdk.core.IKwaiAdSDK;
 import com.kwai.network.sdk.impl.init.InitCallbackDelegate;
 import com.kwai.network.sdk.impl.init.InitParamsHolder;
 import com.kwai.network.sdk.impl.init.InitResultHandler;
+import com.kwai.network.sdk.impl.init.process.InitBizsProcess;
 import com.kwai.network.sdk.impl.init.process.InitCoreProcess;
 import com.kwai.network.sdk.impl.init.process.InitLibsProcess;
 import com.kwai.network.sdk.impl.init.process.InitRecoverProcess;
@@ -40,7 +41,8 @@ public class KwaiAdSDKImpl implements IKwaiAdSDK {
         Chain<InitParamsHolder> chain = new Chain<>(params, new InitResultHandler(config.ksInitCallback))
                 .add(new InitCoreProcess())
                 .add(new InitRecoverProcess())
-                .add(new InitLibsProcess());
+                .add(new InitLibsProcess())
+                .add(new InitBizsProcess());
         AdSdkConstants.appId = config.appId;
         loaderManager = new KwaiAdLoaderManagerImpl();
         ThreadUtils.executor.execute(chain::start);

@@ -1,20 +1,19 @@
 package com.kwai.network.feature.interstitial.loader
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager
-import com.kwai.network.feature.interstitial.log.InterstitialLogger
-import com.kwai.network.feature.interstitial.report.InterstitialReporter
+import com.kwai.network.feature.interstitial.log.InterstitialLogger.INSTANCE as InterstitialLogger
+import com.kwai.network.feature.interstitial.report.InterstitialReporter.INSTANCE as InterstitialReporter
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.framework.adCommon.model.KNData
 import com.kwai.network.framework.adCommon.util.TrackIdGenerator
 import com.kwai.network.framework.adRequest.impl.AdRequestCallback
 import com.kwai.network.framework.adRequest.impl.AdRequestManager
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl
 import com.kwai.network.sdk.constant.ErrorCode
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest
-import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialRequest
-import com.kwai.network.sdk.loader.common.BaseAdRequest
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo as InterstitialRequest
+import com.kwai.network.sdk.loader.common.AdRequestInfo as BaseAdRequest
 import com.kwai.network.sdk.loader.common.interf.AdLoader
 import services.AdRequestService
 import org.json.JSONObject
@@ -23,7 +22,7 @@ import org.json.JSONObject
  * A loader serves one request only; trackId marks that load has already been called.
  */
 class InterstitialAdLoader(val adConfig: InterstitialAdRequest) :
-    AdLoader {
+    AdLoader<BaseAdRequest> {
 
     var trackId: String? = null
 
@@ -34,24 +33,22 @@ class InterstitialAdLoader(val adConfig: InterstitialAdRequest) :
         adRequest as InterstitialRequest
         // A second call on the same loader fails with REQUEST_TIMES_ERROR and sends no request.
         if (trackId.isNullOrEmpty().not()) {
-            InterstitialLogger.warn(trackId,"loadAd error:" + ErrorCode.REQUEST_TIMES_ERROR.msg)
-            adConfig.getAdListener().onAdLoadFailed(trackId, ErrorCode.REQUEST_TIMES_ERROR)
+            InterstitialLogger.warn(trackId,"loadAd error:" + ErrorCode.REQUEST_TIMES_ERROR.message)
+            adConfig.getCallback().onLoadFailed(trackId, ErrorCode.REQUEST_TIMES_ERROR)
             return
         }
 
         // trackId is set before any listener call or log, so every later event carries it.
-        trackId = TrackIdGenerator.generate(adRequest.adUnitId)
-
-        adConfig.getAdListener().onAdLoadStart(trackId)
+        trackId = TrackIdGenerator.generate(adRequest.placementId)
 
         // Keyed by the request's hashCode so InterstitialAdData can read it back from the same
         // request object. A null trackId is stored as an empty string.
-        adRequest.extParams[adRequest.hashCode().toString()] = trackId ?: ""
+        adRequest.extras[adRequest.hashCode().toString()] = trackId ?: ""
 
         InterstitialLogger.info(trackId,"interstitial start loadAd")
         val startParams = JSONObject()
         startParams.put("track_id", trackId)
-        (CustomLoggerConfig.requestLogger as CustomLoggerImpl).logEvent("alliance_request_start", startParams)
+        CustomLoggerConfig.requestLogger.reportEvent("alliance_request_start", startParams)
 
         val request = AdRequestManager.run {
             buildRequest(buildParams(adRequest), adRequest, false)
@@ -68,7 +65,7 @@ class InterstitialAdLoader(val adConfig: InterstitialAdRequest) :
                 { errorCode ->
                     InterstitialLogger.info(
                         trackId,
-                        "reward request failed code = ${errorCode.code} msg = ${errorCode.msg}"
+                        "interstitial request failed code = ${errorCode.code} msg = ${errorCode.message}"
                     )
                     // Creative id 0 is used because no ad was returned.
                     InterstitialReporter.reportRequestFinish(
@@ -76,9 +73,9 @@ class InterstitialAdLoader(val adConfig: InterstitialAdRequest) :
                         0L,
                         false,
                         false,
-                        errorCode.msg
+                        errorCode.message
                     )
-                    adConfig.getAdListener().onAdLoadFailed(trackId, errorCode)
+                    adConfig.getCallback().onLoadFailed(trackId, errorCode)
                 },
                 KNData::class.java
             )

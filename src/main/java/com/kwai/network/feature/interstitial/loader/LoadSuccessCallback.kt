@@ -1,14 +1,14 @@
 package com.kwai.network.feature.interstitial.loader
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager
-import com.kwai.network.feature.interstitial.log.InterstitialLogger
+import com.kwai.network.feature.interstitial.log.InterstitialLogger.INSTANCE as InterstitialLogger
 import com.kwai.network.feature.interstitial.model.InterstitialAdData
 import com.kwai.network.feature.interstitial.ad.InterstitialAdImpl
-import com.kwai.network.feature.interstitial.report.InterstitialReporter
+import com.kwai.network.feature.interstitial.report.InterstitialReporter.INSTANCE as InterstitialReporter
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.library.base.functions.Callback
 import com.kwai.network.library.log.api.Logger
-import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialRequest
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo as InterstitialRequest
 import services.MediaCacheService
 
 /**
@@ -28,8 +28,8 @@ class LoadSuccessCallback<T>(private val loader: InterstitialAdLoader, private v
         val interstitialAdData = InterstitialAdData(resp, loader.adConfig, adRequest)
         val interstitialAdImpl =  InterstitialAdImpl(interstitialAdData)
         // The listener is told about the ad before loadResult is set, so code inside
-        // onAdLoadSuccess still sees the old loadResult.
-        loader.adConfig.getAdListener().onAdLoadSuccess(loader.trackId, interstitialAdImpl)
+        // onLoadSuccess still sees the old loadResult.
+        loader.adConfig.getCallback().onLoadSuccess(loader.trackId, interstitialAdImpl)
         loader.loadResult = interstitialAdImpl
         // Preloading runs last so that a slow or failing preload cannot delay or block the load
         // callback.

@@ -2,9 +2,9 @@ package com.kwai.network.feature.interstitial.model
 
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest
-import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialRequest
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo as InterstitialRequest
 import app.proto.FullConfig
-import util.JsonPutUtils
+import utils.JsonPutUtils
 
 /**
  * 拉取广告任务过程中的广告数据
@@ -18,7 +18,7 @@ class InterstitialAdData(
      * Reads the trackId that InterstitialAdLoader stored under this request's hashCode. It is
      * empty if nothing was stored.
      */
-    val trackId = request.extParams[request.hashCode().toString()] ?: ""
+    val trackId = request.extras[request.hashCode().toString()] ?: ""
 
     /**
      * Parsed on first access only, so ads that are never shown skip the decoding work.

@@ -1,7 +1,6 @@
 package com.kwai.network.feature.interstitial.report;
 
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -15,11 +14,11 @@ public final class InterstitialReporter {
     public static final InterstitialReporter INSTANCE = new InterstitialReporter();
 
     public final void logEvent(String str, JSONObject jSONObject) {
-        ((CustomLoggerImpl) CustomLoggerConfig.interstitialLogger).logEvent(str, jSONObject);
+        CustomLoggerConfig.interstitialLogger.reportEvent(str, jSONObject);
     }
 
     public final void logEventRaw(String str, JSONObject jSONObject) {
-        ((CustomLoggerImpl) CustomLoggerConfig.interstitialLogger).logEventRaw(str, jSONObject);
+        CustomLoggerConfig.interstitialLogger.reportEvent(str, jSONObject);
     }
 
     /**

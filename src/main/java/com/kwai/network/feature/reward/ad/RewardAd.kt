@@ -3,15 +3,14 @@ package com.kwai.network.feature.reward.ad
 import android.app.Activity
 import com.kwai.network.feature.reward.bid.RewardBid
 import com.kwai.network.feature.reward.kwai.KwaiRewardFragment
-import com.kwai.network.feature.reward.log.RewardLogger
+import com.kwai.network.feature.reward.log.RewardLogger.INSTANCE as RewardLogger
 import com.kwai.network.feature.reward.model.RewardModel
 import com.kwai.network.framework.adCommon.activity.AllianceEmptyShellActivity
 import com.kwai.network.framework.adCommon.data.TransientCache
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl
 import com.kwai.network.sdk.loader.common.interf.AdActionHandler
 import org.json.JSONObject
-import util.JsonPutUtils
+import utils.JsonPutUtils
 
 class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loader.business.reward.data.RewardAd {
     private val bid by lazy { RewardBid(rewardData) }
@@ -51,7 +50,7 @@ class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loade
             // Null ids are left out of the event instead of being written as null.
             trackId?.let { put("track_id", it) }
             creativeId?.let { put("creative_id", it) }
-            (CustomLoggerConfig.rewardLogger as CustomLoggerImpl).logEvent(
+            CustomLoggerConfig.rewardLogger.reportEvent(
                 "alliance_page_show_start",
                 this
             )

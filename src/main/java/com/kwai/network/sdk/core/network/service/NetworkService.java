@@ -13,19 +13,26 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import services.AdRequestService;
 import services.NetworkApi;
 
 /**
  * The network API over HTTP: each request is POSTed as JSON from the background pool, and its
- * answer goes to a NetworkServiceCallback, which hands it to the listener on the main thread.
+ * answer goes to a NetworkServiceCallback, which hands it to the listener on the main thread. The
+ * ad requests go the same way.
  */
-public class NetworkService implements NetworkApi {
+public class NetworkService implements NetworkApi, AdRequestService {
     private static final int TIMEOUT_MILLIS = 10_000;
 
     @Override
     public void enqueue(@NonNull Request request, @NonNull Listener listener) {
         NetworkServiceCallback callback = new NetworkServiceCallback(request, listener);
         ThreadUtils.executor.execute(() -> exchange(request, callback));
+    }
+
+    @Override
+    public void send(@NonNull Request request, @NonNull Listener listener) {
+        enqueue(request, listener);
     }
 
     private static void exchange(Request request, NetworkServiceCallback callback) {

@@ -9,11 +9,12 @@ import com.kwai.network.sdk.api.InitMode;
 import com.kwai.network.sdk.impl.component.NetworkHelperFactory;
 import com.kwai.network.sdk.impl.init.InitModes;
 
+import services.AdRequestService;
 import services.NetworkApi;
 
 /**
  * Registers the network API, through which the SDK's requests, logs and crash reports reach the
- * server; it runs in SAFE mode too.
+ * server, and the ad request service over it; it runs in SAFE mode too.
  */
 @InitModes({InitMode.MAX, InitMode.SAFE})
 public class NetworkInitTask extends InitTask {
@@ -25,6 +26,7 @@ public class NetworkInitTask extends InitTask {
     @Override
     public void runInit(@NonNull Context application) {
         ServiceManager.register(NetworkApi.class, new NetworkHelperFactory());
+        ServiceManager.register(AdRequestService.class, new NetworkHelperFactory());
     }
 
     @Override

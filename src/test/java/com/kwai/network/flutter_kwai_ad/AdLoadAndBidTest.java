@@ -1,0 +1,149 @@
+package com.kwai.network.flutter_kwai_ad;
+
+import static com.kwai.network.flutter_kwai_ad.PluginCommandsTest.args;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.kwai.network.example.PluginHost;
+import com.kwai.network.framework.adRequest.url.AdUrls;
+import com.kwai.network.library.switchconfig.AllianceSwitchConfigManager;
+import com.kwai.network.sdk.constant.ErrorCode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.flutter.plugin.common.MethodCall;
+import standin.AdServerStandIn;
+
+/**
+ * The load, ready and bid commands through the example host, with ads from the ad server
+ * stand-in's inventory.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadAndBidTest {
+
+    private static PluginHost initialize(PluginHost host) {
+        assertEquals("success: true",
+                host.call("initialize", args("appId", "a1", "token", "t1", "isDebug", false), 5000).toString());
+        return host;
+    }
+
+    /** Sends the load and waits for the event it brings. */
+    private static MethodCall load(PluginHost host, String method, String tagId, String event) throws InterruptedException {
+        int before = host.events.size();
+        host.call(method, args("tag_id", tagId), 0);
+        long end = System.currentTimeMillis() + 5000;
+        while (host.events.size() == before && System.currentTimeMillis() < end) {
+            PluginHost.idle();
+            Thread.sleep(10);
+        }
+        assertEquals(before + 1, host.events.size());
+        MethodCall sent = host.events.get(before);
+        assertEquals(event, sent.method);
+        assertEquals(tagId, sent.argument("tagId"));
+        return sent;
+    }
+
+    /** Loads tagId's ad, which brings the loaded event with its price, and asks whether it is ready. */
+    private static Object loadThenAskReady(String load, String loaded, String ready, String tagId, String price)
+            throws InterruptedException {
+        PluginHost host = initialize(new PluginHost());
+        MethodCall event = load(host, load, tagId, loaded);
+        assertTrue(event.<String>argument("trackId").startsWith(tagId));
+        assertEquals(price, event.argument("revenue"));
+        return host.call(ready, args("tag_id", tagId), 0).value;
+    }
+
+    @Test
+    public void loadInterstitialBringsTheInventorysAdWhichIsThenReady() throws Exception {
+        assertEquals(true, loadThenAskReady("loadInterstitial", "onInterstitialAdLoaded", "isInterstitialReady",
+                "interstitial-1", "1.25"));
+    }
+
+    @Test
+    public void loadRewardedAdBringsTheInventorysAdWhichIsThenReady() throws Exception {
+        assertEquals(true, loadThenAskReady("loadRewardedAd", "onRewardedAdLoaded", "isRewardedAdReady",
+                "rewarded-1", "2.5"));
+    }
+
+    @Test
+    public void anAdWhoseTemplateIsOfTheOtherFormatLoadsButIsNotReady() throws Exception {
+        assertEquals(false, loadThenAskReady("loadInterstitial", "onInterstitialAdLoaded", "isInterstitialReady",
+                "rewarded-1", "2.5"));
+    }
+
+    @Test
+    public void aTagWithoutAdAndAServerThatIsDownFailTheLoad() throws Exception {
+        PluginHost host = initialize(new PluginHost());
+        // the plugin reports a rewarded load's failure under the interstitial's event
+        MethodCall noAd = load(host, "loadRewardedAd", "no-such-tag", "onInterstitialAdLoadFailed");
+        assertEquals(ErrorCode.NO_AD.getCode(), (int) noAd.<Integer>argument("errorCode"));
+        assertEquals(ErrorCode.NO_AD.getMessage(), noAd.argument("errorMessage"));
+        assertEquals(false, host.call("isRewardedAdReady", args("tag_id", "no-such-tag"), 0).value);
+
+        AdServerStandIn stopped = AdServerStandIn.start();
+        stopped.stop();
+        AdUrls.setBaseUrl(stopped.baseUrl());
+        try {
+            MethodCall down = load(host, "loadInterstitial", "unanswered-tag", "onInterstitialAdLoadFailed");
+            assertEquals(ErrorCode.NETWORK_ERROR.getCode(), (int) down.<Integer>argument("errorCode"));
+            assertEquals(ErrorCode.NETWORK_ERROR.getMessage(), down.argument("errorMessage"));
+            assertEquals(false, host.call("isInterstitialReady", args("tag_id", "unanswered-tag"), 0).value);
+        } finally {
+            AdUrls.setBaseUrl(PluginHost.standIn.baseUrl());
+        }
+    }
+
+    @Test
+    public void aFormatSwitchedOffInTheServersSwitchesFailsWithFeatureDisable() throws Exception {
+        PluginHost host = new PluginHost();
+        PluginHost.standIn.setSwitch("enableInterstitial", false);
+        try {
+            initialize(host);
+            long end = System.currentTimeMillis() + 5000;
+            while (!Boolean.FALSE.equals(switchValue("enableInterstitial")) && System.currentTimeMillis() < end) {
+                PluginHost.idle();
+                Thread.sleep(10);
+            }
+            MethodCall failed = load(host, "loadInterstitial", "interstitial-1", "onInterstitialAdLoadFailed");
+            assertEquals(ErrorCode.FEATURE_DISABLE.getCode(), (int) failed.<Integer>argument("errorCode"));
+            load(host, "loadRewardedAd", "rewarded-1", "onRewardedAdLoaded");
+        } finally {
+            PluginHost.standIn.setSwitch("enableInterstitial", true);
+            AllianceSwitchConfigManager.INSTANCE.cacheMap.clear();
+        }
+    }
+
+    private static Object switchValue(String key) {
+        return AllianceSwitchConfigManager.INSTANCE.cacheMap.containsKey(key)
+                ? AllianceSwitchConfigManager.INSTANCE.cacheMap.get(key).value : null;
+    }
+
+    @Test
+    public void bidWinAndLoseReachTheServerAtTheAdsTrackUrls() throws Exception {
+        PluginHost host = initialize(new PluginHost());
+        String interstitial = load(host, "loadInterstitial", "interstitial-1", "onInterstitialAdLoaded").argument("trackId");
+        String rewarded = load(host, "loadRewardedAd", "rewarded-1", "onRewardedAdLoaded").argument("trackId");
+        int before = PluginHost.standIn.received("/rest/ad/winloss").size();
+
+        host.call("sendBigWin", args("tag_id", "interstitial-1", "track_id", interstitial, "ad_type", "interstitial"), 0);
+        host.call("sendBigLose", args("tag_id", "rewarded-1", "track_id", rewarded, "ad_type", "rewarded"), 0);
+        long end = System.currentTimeMillis() + 5000;
+        while (PluginHost.standIn.received("/rest/ad/winloss").size() < before + 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+
+        List<AdServerStandIn.Received> received = PluginHost.standIn.received("/rest/ad/winloss");
+        Map<String, String> trackIdsByNotice = new HashMap<>();
+        for (AdServerStandIn.Received notice : received.subList(before, received.size())) {
+            trackIdsByNotice.put(notice.query, notice.json().getString("track_id"));
+        }
+        assertEquals(Map.of("result=win&creativeId=101", interstitial, "result=loss&creativeId=201", rewarded),
+                trackIdsByNotice);
+    }
+}
