@@ -1,5 +1,7 @@
 package com.kwai.network.example;
 
+import android.content.Intent;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -20,12 +22,16 @@ import io.flutter.plugin.common.MethodCall;
 /**
  * The example host: runs a calls file through the plugin under Robolectric, Android's host here.
  * Each line of the file is a method name and then its arguments as a JSON object; '#' starts a
- * comment, and "$trackId" stands for the track id of the last event that carried one. For each
- * call it prints the reply and every event that the plugin sent.
+ * comment, and "$trackId" stands for the track id of the last event that carried one. Besides
+ * calls it takes a user's input: "tap TEXT" (a tap on the view that shows TEXT) and "back" (the back
+ * key). For each line it prints the reply and every event that the plugin sent, the activities
+ * that were started and, while an ad page is on top, what it shows: the host lets a page run for
+ * a while after each line (host.watch, 1500 ms), as a user watches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleHost {
     private static final long WAIT_MILLIS = Long.getLong("host.wait", 3000);
+    private static final long WATCH_MILLIS = Long.getLong("host.watch", 1500);
 
     public static void main(String[] args) {
         if (args.length != 1) {
@@ -47,6 +53,7 @@ public class ExampleHost {
     public void run() throws Exception {
         PluginHost host = new PluginHost();
         int seen = 0;
+        int started = 0;
         String trackId = "";
         for (String line : Files.readAllLines(Paths.get(System.getProperty("host.calls")), StandardCharsets.UTF_8)) {
             line = line.trim();
@@ -55,10 +62,23 @@ public class ExampleHost {
             }
             line = line.replace("$trackId", trackId);
             String[] parts = line.split("\\s+", 2);
-            Map<String, Object> arguments = parts.length > 1 ? toMap(new JSONObject(parts[1])) : null;
             System.out.println("> " + line);
-            PluginHost.Reply reply = host.call(parts[0], arguments, WAIT_MILLIS);
-            System.out.println("  " + reply);
+            if (parts[0].equals("tap")) {
+                System.out.println(host.tap(parts.length > 1 ? parts[1] : "") ? "  tapped" : "  nothing shows that");
+            } else if (parts[0].equals("back")) {
+                host.back();
+            } else {
+                Map<String, Object> arguments = parts.length > 1 ? toMap(new JSONObject(parts[1])) : null;
+                System.out.println("  " + host.call(parts[0], arguments, WAIT_MILLIS));
+            }
+            if (host.top() != host.activity) {
+                host.run(WATCH_MILLIS);
+            }
+            for (; started < host.startedIntents.size(); started++) {
+                Intent intent = host.startedIntents.get(started);
+                System.out.println("  started " + (intent.getComponent() != null ? intent.getComponent().getClassName()
+                        : intent.getAction() + " " + intent.getDataString()));
+            }
             for (; seen < host.events.size(); seen++) {
                 MethodCall event = host.events.get(seen);
                 if (event.arguments instanceof Map && event.argument("trackId") != null) {
@@ -66,6 +86,9 @@ public class ExampleHost {
                 }
                 Object args = event.arguments instanceof Map ? new JSONObject((Map<?, ?>) event.arguments) : event.arguments;
                 System.out.println("  event " + event.method + " " + args);
+            }
+            if (host.top() != host.activity) {
+                System.out.println("  shows " + host.shows());
             }
         }
     }

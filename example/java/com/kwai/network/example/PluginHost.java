@@ -1,7 +1,12 @@
 package com.kwai.network.example;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +17,11 @@ import com.kwai.network.framework.adRequest.url.AdUrls;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +36,9 @@ import standin.AdServerStandIn;
 /**
  * Does the Flutter engine's part for the plugin, under Robolectric: creates it, attaches it to the
  * engine and to a started activity, hands it Dart's calls on its channel and keeps the events it
- * sends back. The SDK talks to the ad server stand-in, which the first host starts.
+ * sends back. The SDK talks to the ad server stand-in, which the first host starts. It does
+ * Android's part too: it starts the activities that the SDK starts, and takes a user's taps and
+ * back key on the activity on top.
  */
 public class PluginHost implements BinaryMessenger {
     public static final String CHANNEL = "flutter_kwai_ad";
@@ -38,6 +48,10 @@ public class PluginHost implements BinaryMessenger {
     public final List<MethodCall> events = new ArrayList<>();
     public final FlutterKwaiAdPlugin plugin = new FlutterKwaiAdPlugin();
     public final Activity activity;
+    /** The activities started, the host's own first and the one on top last. */
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** Every intent that an activity was started with, in order: one for another app among them. */
+    public final List<Intent> startedIntents = new ArrayList<>();
     /** The ad server stand-in that AdUrls points at, one for the run. */
     public static AdServerStandIn standIn;
 
@@ -54,8 +68,12 @@ public class PluginHost implements BinaryMessenger {
         }
         plugin.onAttachedToEngine(new FlutterPlugin.FlutterPluginBinding(
                 RuntimeEnvironment.getApplication(), this));
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activities.add(Robolectric.buildActivity(Activity.class).setup());
+        activity = activities.get(0).get();
         plugin.onAttachedToActivity(() -> activity);
+        // Robolectric's MediaPlayer decodes nothing: each video plays for one second, as the
+        // stand-in's clip does
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     @Override
@@ -95,7 +113,109 @@ public class PluginHost implements BinaryMessenger {
             sleep(10);
         }
         idle();
+        startActivities();
         return reply;
+    }
+
+    /**
+     * Starts the activities that were asked for, as Android would: one of this app is created and
+     * shown on top; one of another app (a landing page's browser) is only kept in startedIntents.
+     */
+    private void startActivities() {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            startedIntents.add(intent);
+            if (intent.getComponent() != null) {
+                try {
+                    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                            .asSubclass(Activity.class);
+                    activities.add(Robolectric.buildActivity(type, intent).setup());
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("no activity " + intent.getComponent(), e);
+                }
+                idle();
+            }
+        }
+    }
+
+    /** The activity on top. */
+    @NonNull
+    public Activity top() {
+        return activities.get(activities.size() - 1).get();
+    }
+
+    /**
+     * A user's tap on the view of the top activity that shows text: the click goes to it, or to the
+     * first of its parents that takes clicks. False when no view shows text.
+     */
+    public boolean tap(@NonNull String text) {
+        List<View> shown = new ArrayList<>();
+        shown(top().getWindow().getDecorView(), shown);
+        for (View view : shown) {
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                idle();
+                startActivities();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The back key on the top activity; when that finishes it, it is destroyed, as Android would. */
+    public void back() {
+        ActivityController<? extends Activity> top = activities.get(activities.size() - 1);
+        top.get().onBackPressed();
+        idle();
+        if (top.get().isFinishing()) {
+            top.pause().stop().destroy();
+            activities.remove(top);
+            idle();
+        }
+    }
+
+    /** What the top activity shows: its visible texts, and whether each visible image view has an image. */
+    @NonNull
+    public String shows() {
+        List<View> shown = new ArrayList<>();
+        shown(top().getWindow().getDecorView(), shown);
+        List<String> texts = new ArrayList<>();
+        List<String> images = new ArrayList<>();
+        for (View view : shown) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                texts.add("\"" + ((TextView) view).getText() + "\"");
+            } else if (view instanceof ImageView) {
+                images.add(((ImageView) view).getDrawable() != null ? "set" : "empty");
+            }
+        }
+        return top().getClass().getSimpleName() + ": texts " + texts + ", images " + images;
+    }
+
+    private static void shown(@NonNull View view, @NonNull List<View> shown) {
+        if (!view.isShown()) {
+            return;
+        }
+        shown.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), shown);
+            }
+        }
+    }
+
+    /**
+     * Lets millis pass on the device as in the host: the main looper runs what falls due (a video's
+     * end) while background work (an image's download) goes on.
+     */
+    public void run(long millis) {
+        for (long passed = 0; passed < millis; passed += 10) {
+            sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        startActivities();
     }
 
     /** Runs what is due on the main looper. */

@@ -27,14 +27,14 @@ import standin.AdServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadAndBidTest {
 
-    private static PluginHost initialize(PluginHost host) {
+    static PluginHost initialize(PluginHost host) {
         assertEquals("success: true",
                 host.call("initialize", args("appId", "a1", "token", "t1", "isDebug", false), 5000).toString());
         return host;
     }
 
     /** Sends the load and waits for the event it brings. */
-    private static MethodCall load(PluginHost host, String method, String tagId, String event) throws InterruptedException {
+    static MethodCall load(PluginHost host, String method, String tagId, String event) throws InterruptedException {
         int before = host.events.size();
         host.call(method, args("tag_id", tagId), 0);
         long end = System.currentTimeMillis() + 5000;

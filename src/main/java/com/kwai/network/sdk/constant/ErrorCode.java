@@ -12,10 +12,13 @@ public class ErrorCode {
     public static final ErrorCode REQUEST_TIMES_ERROR = new ErrorCode(40003, "too many requests");
     public static final ErrorCode NO_AD = new ErrorCode(40004, "no ad");
     public static final ErrorCode NETWORK_ERROR = new ErrorCode(40005, "network error");
+    public static final ErrorCode NO_ACTIVITY = new ErrorCode(40006, "no activity to show the ad on");
+    public static final ErrorCode NO_TEMPLATE = new ErrorCode(40007, "the ad has no template to show");
 
     /** The constants above, which ErrorCodeUtil looks codes up in. */
     public static final ErrorCode[] VALUES = {
-            UNKNOWN, FEATURE_INIT_ERROR, FEATURE_DISABLE, REQUEST_TIMES_ERROR, NO_AD, NETWORK_ERROR
+            UNKNOWN, FEATURE_INIT_ERROR, FEATURE_DISABLE, REQUEST_TIMES_ERROR, NO_AD, NETWORK_ERROR, NO_ACTIVITY,
+            NO_TEMPLATE
     };
 
     private final int code;

@@ -1,8 +1,12 @@
 package com.kwai.network.feature.interstitial.ad
 
 import android.app.Activity
+import com.kwai.network.feature.interstitial.kwai.KwaiInterstitialFragment
 import com.kwai.network.feature.interstitial.model.InterstitialAdData
+import com.kwai.network.framework.adCommon.activity.AllianceEmptyShellActivity
 import com.kwai.network.framework.adCommon.bid.AdBid
+import com.kwai.network.framework.adCommon.data.TransientCache
+import com.kwai.network.sdk.constant.ErrorCode
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd
 import com.kwai.network.sdk.loader.common.interf.AdActionHandler
 import utils.JsonPutUtils
@@ -25,7 +29,20 @@ class InterstitialAdImpl(private val adData: InterstitialAdData) : InterstitialA
         return JsonPutUtils.checkConfig("alliance_interstitial", adData.riaidInfo)
     }
 
-    /** The interstitial page is not there yet: showing does nothing. */
-    override fun show(activity: Activity) {
+    /**
+     * Opens the interstitial page in AllianceEmptyShellActivity; the ad's listener hears when there
+     * is no activity to open it on or no template to show.
+     */
+    override fun show(activity: Activity?) {
+        when {
+            activity == null -> adData.config.getAd()?.onAdError(ErrorCode.NO_ACTIVITY)
+            !isReady() -> adData.config.getAd()?.onAdError(ErrorCode.NO_TEMPLATE)
+            else -> {
+                // the page takes the ad back by the hashCode passed as key_interstitial_data
+                TransientCache.cacheObject(adData)
+                AllianceEmptyShellActivity.launch(activity, KwaiInterstitialFragment::class.java,
+                    mapOf("key_interstitial_data" to adData.hashCode().toString()))
+            }
+        }
     }
 }

@@ -37,7 +37,7 @@ class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loade
         return isRiaid && !shown
     }
 
-    override fun show(activity: Activity) {
+    override fun show(activity: Activity?) {
         // On a repeated show, rewardGranted is set to true before the page is opened again.
         if (shown) {
             rewardData.rewardGranted = true
@@ -59,7 +59,7 @@ class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loade
         // hashCode passed as key_reward_data.
         TransientCache.cacheObject(rewardData)
         AllianceEmptyShellActivity.launch(
-            activity, KwaiRewardFragment::class.java, mapOf(
+            activity ?: return, KwaiRewardFragment::class.java, mapOf(
                 "key_reward_data" to rewardData.hashCode()
                     .toString()
             )

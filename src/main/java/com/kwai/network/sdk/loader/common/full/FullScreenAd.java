@@ -3,6 +3,7 @@ package com.kwai.network.sdk.loader.common.full;
 import android.app.Activity;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.kwai.network.sdk.loader.common.interf.AdActionHandler;
 
@@ -14,9 +15,9 @@ public interface FullScreenAd {
     /**
      * Show an ad
      *
-     * @param activity activity
+     * @param activity activity, null when the app has none: the ad's listener then hears an error
      */
-    void show(@NonNull Activity activity);
+    void show(@Nullable Activity activity);
 
     /**
      * Check if the ad is ready to show

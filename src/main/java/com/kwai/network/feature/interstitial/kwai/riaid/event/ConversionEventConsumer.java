@@ -15,7 +15,6 @@ import app.proto.StringMap;
 import util.LandingPageOpener;
 
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.riaid.adbrowser.event.EventListener;
 import com.kwai.network.library.riaid.adbrowser.event.EventNotifier;
@@ -72,7 +71,7 @@ public class ConversionEventConsumer implements EventListener {
         // Checked exceptions from JSONObject.put are rethrown unchanged through sneakyThrow, so
         // callers see the original throwable instead of a wrapped one.
         try {
-            Logger.log("ConversionOrUrlEventConsume", "onConversionEvent ");
+            Logger.info("ConversionOrUrlEventConsume", "onConversionEvent ");
             InterstitialAdListener interstitialAdListener = this.listener;
             if (interstitialAdListener != null) {
                 // The click is reported before the landing page is opened, so it counts even if
@@ -102,8 +101,8 @@ public class ConversionEventConsumer implements EventListener {
                 if (deeplink != null) {
                     jSONObject.put("deeplink", deeplink);
                 }
-                ((CustomLoggerImpl) CustomLoggerConfig.interstitialLogger)
-                        .logEventRaw("alliance_open_land_page_failed", jSONObject);
+                CustomLoggerConfig.interstitialLogger
+                        .reportEvent("alliance_open_land_page_failed", jSONObject);
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -9,7 +9,6 @@ import app.proto.Range;
 import app.proto.StringMap;
 
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
 import com.kwai.network.library.riaid.adbrowser.event.EventListener;
 import com.kwai.network.library.riaid.adbrowser.event.EventNotifier;
 
@@ -35,7 +34,7 @@ public class RiaidEventLogger implements EventListener {
         // Events with no name or no payload are dropped quietly rather than logged as partial
         // records.
         if (str != null && jSONObject != null) {
-            ((CustomLoggerImpl) CustomLoggerConfig.riaidLogger).logEvent(str, jSONObject);
+            CustomLoggerConfig.riaidLogger.reportEvent(str, jSONObject);
         }
     }
 

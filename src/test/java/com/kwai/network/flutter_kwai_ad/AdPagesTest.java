@@ -1,0 +1,85 @@
+package com.kwai.network.flutter_kwai_ad;
+
+import static com.kwai.network.flutter_kwai_ad.AdLoadAndBidTest.initialize;
+import static com.kwai.network.flutter_kwai_ad.AdLoadAndBidTest.load;
+import static com.kwai.network.flutter_kwai_ad.PluginCommandsTest.args;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.kwai.network.example.PluginHost;
+import com.kwai.network.sdk.constant.ErrorCode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import io.flutter.plugin.common.MethodCall;
+
+/**
+ * The show commands through the example host: the ad pages show the stand-in's ads, and what the
+ * user does on them comes back as events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdPagesTest {
+
+    /** Runs the host until the page shows its image or five seconds pass. */
+    private static String pageOnceItsImageShows(PluginHost host) {
+        for (int i = 0; i < 50 && !host.shows().contains("images [set]"); i++) {
+            host.run(100);
+        }
+        return host.shows();
+    }
+
+    /** The one event named name, with the ad's tag id, track id and price. */
+    private static void assertOneEvent(PluginHost host, String name, String tagId, String trackId, String price) {
+        List<MethodCall> events = host.events(name);
+        assertEquals(name, 1, events.size());
+        assertEquals(tagId, events.get(0).argument("tagId"));
+        assertEquals(trackId, events.get(0).argument("trackId"));
+        assertEquals(price, events.get(0).argument("revenue"));
+    }
+
+    @Test
+    public void interstitialPageShowsTheAdAndReportsShowClickCompleteAndClose() throws Exception {
+        PluginHost host = initialize(new PluginHost());
+        String tagId = "interstitial-1";
+        String trackId = load(host, "loadInterstitial", tagId, "onInterstitialAdLoaded").argument("trackId");
+
+        assertEquals(true, host.call("showInterstitial", args("tag_id", tagId, "track_id", trackId), 0).value);
+        assertEquals("AllianceEmptyShellActivity: texts [\"Colour Studio\", \"Learn more\"], images [set]",
+                pageOnceItsImageShows(host));
+        assertOneEvent(host, "onInterstitialAdShow", tagId, trackId, "1.25");
+
+        assertTrue(host.tap("Learn more"));
+        assertOneEvent(host, "onInterstitialAdClicked", tagId, trackId, "1.25");
+        Intent landing = host.startedIntents.get(host.startedIntents.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, landing.getAction());
+        assertEquals(PluginHost.standIn.baseUrl() + "/landing/interstitial", landing.getDataString());
+
+        host.run(1000);
+        assertOneEvent(host, "onInterstitialAdPlayComplete", tagId, trackId, "1.25");
+
+        host.back();
+        assertOneEvent(host, "onInterstitialAdClosed", tagId, trackId, "1.25");
+        assertSame(host.activity, host.top());
+        assertEquals(false, host.call("isInterstitialReady", args("tag_id", tagId), 0).value);
+        assertEquals(false, host.call("showInterstitial", args("tag_id", tagId, "track_id", trackId), 0).value);
+        assertEquals(false, host.call("showInterstitial", args("tag_id", tagId, "track_id", "unknown"), 0).value);
+    }
+
+    @Test
+    public void anAdWithoutTheInterstitialTemplateFailsToShowAndOpensNoPage() throws Exception {
+        PluginHost host = initialize(new PluginHost());
+        String trackId = load(host, "loadInterstitial", "rewarded-1", "onInterstitialAdLoaded").argument("trackId");
+
+        assertEquals(true, host.call("showInterstitial", args("tag_id", "rewarded-1", "track_id", trackId), 0).value);
+        MethodCall failed = host.events("onInterstitialAdShowFailed").get(0);
+        assertEquals(ErrorCode.NO_TEMPLATE.getCode(), (int) failed.<Integer>argument("errorCode"));
+        assertSame(host.activity, host.top());
+    }
+}
