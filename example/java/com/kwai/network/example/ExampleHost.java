@@ -64,7 +64,8 @@ public class ExampleHost {
             String[] parts = line.split("\\s+", 2);
             System.out.println("> " + line);
             if (parts[0].equals("tap")) {
-                System.out.println(host.tap(parts.length > 1 ? parts[1] : "") ? "  tapped" : "  nothing shows that");
+                boolean tapped = host.tap(parts.length > 1 ? parts[1] : "");
+                System.out.println(tapped ? "  tapped" : "  nothing shows that");
             } else if (parts[0].equals("back")) {
                 host.back();
             } else {

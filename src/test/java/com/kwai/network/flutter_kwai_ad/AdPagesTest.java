@@ -21,11 +21,19 @@ import java.util.List;
 import io.flutter.plugin.common.MethodCall;
 
 /**
- * The show commands through the example host: the ad pages show the stand-in's ads, and what the
- * user does on them comes back as events.
+ * The show commands through the example host: the interstitial and reward pages show the
+ * stand-in's ads, and what the user does on them comes back as events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPagesTest {
+
+    /** Loads tagId's ad and shows it, which the plugin answers with true; its track id. */
+    private static String loadThenShow(PluginHost host, String load, String loaded, String show, String tagId)
+            throws InterruptedException {
+        String trackId = load(host, load, tagId, loaded).argument("trackId");
+        assertEquals(true, host.call(show, args("tag_id", tagId, "track_id", trackId), 0).value);
+        return trackId;
+    }
 
     /** Runs the host until the page shows its image or five seconds pass. */
     private static String pageOnceItsImageShows(PluginHost host) {
@@ -48,9 +56,7 @@ public class AdPagesTest {
     public void interstitialPageShowsTheAdAndReportsShowClickCompleteAndClose() throws Exception {
         PluginHost host = initialize(new PluginHost());
         String tagId = "interstitial-1";
-        String trackId = load(host, "loadInterstitial", tagId, "onInterstitialAdLoaded").argument("trackId");
-
-        assertEquals(true, host.call("showInterstitial", args("tag_id", tagId, "track_id", trackId), 0).value);
+        String trackId = loadThenShow(host, "loadInterstitial", "onInterstitialAdLoaded", "showInterstitial", tagId);
         assertEquals("AllianceEmptyShellActivity: texts [\"Colour Studio\", \"Learn more\"], images [set]",
                 pageOnceItsImageShows(host));
         assertOneEvent(host, "onInterstitialAdShow", tagId, trackId, "1.25");
@@ -73,13 +79,48 @@ public class AdPagesTest {
     }
 
     @Test
-    public void anAdWithoutTheInterstitialTemplateFailsToShowAndOpensNoPage() throws Exception {
+    public void rewardPageShowsTheAdAndGrantsTheRewardWhenItsVideoEnds() throws Exception {
         PluginHost host = initialize(new PluginHost());
-        String trackId = load(host, "loadInterstitial", "rewarded-1", "onInterstitialAdLoaded").argument("trackId");
+        String tagId = "rewarded-1";
+        String trackId = loadThenShow(host, "loadRewardedAd", "onRewardedAdLoaded", "showRewardedAd", tagId);
+        assertEquals("AllianceEmptyShellActivity: texts [\"Watch to the end for your reward\", \"Install\"], "
+                + "images [set]", pageOnceItsImageShows(host));
+        assertOneEvent(host, "onRewardedAdShow", tagId, trackId, "2.5");
+        assertEquals(0, host.events("onRewardedAdRewardEarned").size());
 
-        assertEquals(true, host.call("showInterstitial", args("tag_id", "rewarded-1", "track_id", trackId), 0).value);
-        MethodCall failed = host.events("onInterstitialAdShowFailed").get(0);
-        assertEquals(ErrorCode.NO_TEMPLATE.getCode(), (int) failed.<Integer>argument("errorCode"));
+        host.run(1000);
+        assertOneEvent(host, "onRewardedAdPlayComplete", tagId, trackId, "2.5");
+        assertOneEvent(host, "onRewardedAdRewardEarned", tagId, trackId, "2.5");
+
+        assertTrue(host.tap("Install"));
+        assertOneEvent(host, "onRewardedAdClicked", tagId, trackId, "2.5");
+        host.back();
+        assertOneEvent(host, "onRewardedAdClosed", tagId, trackId, "2.5");
+        assertEquals(false, host.call("isRewardedAdReady", args("tag_id", tagId), 0).value);
+        assertEquals(false, host.call("showRewardedAd", args("tag_id", tagId, "track_id", trackId), 0).value);
+    }
+
+    @Test
+    public void rewardPageClosedBeforeItsVideoEndsGrantsNoReward() throws Exception {
+        PluginHost host = initialize(new PluginHost());
+        loadThenShow(host, "loadRewardedAd", "onRewardedAdLoaded", "showRewardedAd", "rewarded-1");
+        host.run(500);
+        host.back();
+        host.run(1000);
+        assertEquals(1, host.events("onRewardedAdClosed").size());
+        assertEquals(0, host.events("onRewardedAdPlayComplete").size());
+        assertEquals(0, host.events("onRewardedAdRewardEarned").size());
+    }
+
+    @Test
+    public void anAdWithTheOtherFormatsTemplateFailsToShowAndOpensNoPage() throws Exception {
+        PluginHost host = initialize(new PluginHost());
+        loadThenShow(host, "loadInterstitial", "onInterstitialAdLoaded", "showInterstitial", "rewarded-1");
+        loadThenShow(host, "loadRewardedAd", "onRewardedAdLoaded", "showRewardedAd", "interstitial-1");
+        for (String event : new String[] {"onInterstitialAdShowFailed", "onRewardedAdShowFailed"}) {
+            MethodCall failed = host.events(event).get(0);
+            assertEquals(ErrorCode.NO_TEMPLATE.getCode(), (int) failed.<Integer>argument("errorCode"));
+        }
         assertSame(host.activity, host.top());
     }
 }

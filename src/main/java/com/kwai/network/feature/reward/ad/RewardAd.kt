@@ -8,6 +8,7 @@ import com.kwai.network.feature.reward.model.RewardModel
 import com.kwai.network.framework.adCommon.activity.AllianceEmptyShellActivity
 import com.kwai.network.framework.adCommon.data.TransientCache
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig
+import com.kwai.network.sdk.constant.ErrorCode
 import com.kwai.network.sdk.loader.common.interf.AdActionHandler
 import org.json.JSONObject
 import utils.JsonPutUtils
@@ -37,7 +38,15 @@ class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loade
         return isRiaid && !shown
     }
 
+    /**
+     * Opens the reward page; the ad's listener hears when there is no activity to open it on or no
+     * template to show.
+     */
     override fun show(activity: Activity?) {
+        if (activity == null || !JsonPutUtils.checkConfig("alliance_reward", rewardData.fullConfig)) {
+            rewardData.listener?.onAdError(if (activity == null) ErrorCode.NO_ACTIVITY else ErrorCode.NO_TEMPLATE)
+            return
+        }
         // On a repeated show, rewardGranted is set to true before the page is opened again.
         if (shown) {
             rewardData.rewardGranted = true
@@ -59,7 +68,7 @@ class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loade
         // hashCode passed as key_reward_data.
         TransientCache.cacheObject(rewardData)
         AllianceEmptyShellActivity.launch(
-            activity ?: return, KwaiRewardFragment::class.java, mapOf(
+            activity, KwaiRewardFragment::class.java, mapOf(
                 "key_reward_data" to rewardData.hashCode()
                     .toString()
             )

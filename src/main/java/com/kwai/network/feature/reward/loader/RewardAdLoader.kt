@@ -44,7 +44,8 @@ class RewardAdLoader(private val adConfig: RewardAdRequest) : AdLoader<RewardAdI
             AdRequestCallback(
                 Callback { adInfo ->
                     RewardLogger.info(trackId, "reward request success")
-                    val model = RewardModel(adInfo, JsonPutUtils.parseConfig(adInfo.knPackInfo?.riaidBase64Str), trackId)
+                    val fullConfig = JsonPutUtils.parseConfig(adInfo.knPackInfo?.riaidBase64Str)
+                    val model = RewardModel(adInfo, fullConfig, trackId, adConfig.getAd())
                     adConfig.getCallback().onLoadSuccess(trackId, RewardAd(model))
                 },
                 { errorCode ->

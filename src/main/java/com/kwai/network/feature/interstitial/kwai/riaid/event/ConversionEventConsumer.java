@@ -18,7 +18,7 @@ import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.library.riaid.adbrowser.event.EventListener;
 import com.kwai.network.library.riaid.adbrowser.event.EventNotifier;
-import com.kwai.network.sdk.loader.business.interstitial.interf.InterstitialAdListener;
+import com.kwai.network.sdk.loader.common.full.FullScreenAdListener;
 
 import org.json.JSONObject;
 
@@ -33,13 +33,13 @@ public class ConversionEventConsumer implements EventListener {
     public final long creativeId;
     public final String trackId;
     @Nullable
-    public final InterstitialAdListener listener;
+    public final FullScreenAdListener listener;
 
     /**
      * The context and listener may be null. With no listener the click callback is skipped, and
      * the opener still gets called with a null context.
      */
-    public ConversionEventConsumer(@Nullable Context context, @Nullable String str, long j, @Nullable InterstitialAdListener interstitialAdListener) {
+    public ConversionEventConsumer(@Nullable Context context, @Nullable String str, long j, @Nullable FullScreenAdListener interstitialAdListener) {
         this.context = context;
         this.creativeId = j;
         this.trackId = str;
@@ -72,7 +72,7 @@ public class ConversionEventConsumer implements EventListener {
         // callers see the original throwable instead of a wrapped one.
         try {
             Logger.info("ConversionOrUrlEventConsume", "onConversionEvent ");
-            InterstitialAdListener interstitialAdListener = this.listener;
+            FullScreenAdListener interstitialAdListener = this.listener;
             if (interstitialAdListener != null) {
                 // The click is reported before the landing page is opened, so it counts even if
                 // opening fails.

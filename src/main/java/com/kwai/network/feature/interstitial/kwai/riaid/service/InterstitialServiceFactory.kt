@@ -1,7 +1,6 @@
 package com.kwai.network.feature.interstitial.kwai.riaid.service
 
 import android.content.Context
-import com.kwai.network.feature.interstitial.kwai.mvp.InterstitialContract
 import com.kwai.network.feature.interstitial.kwai.riaid.service.detail.DetailServiceImpl
 import com.kwai.network.framework.adCommon.riaid.LoadImageServiceImpl
 import com.kwai.network.framework.adCommon.riaid.LogServiceAdapter
@@ -11,12 +10,13 @@ import com.kwai.network.library.render.service.base.LogService
 import com.kwai.network.library.render.service.base.StringResolver
 import com.kwai.network.library.render.service.base.ViewService
 import com.kwai.network.library.riaid.adbrowser.service.ADBrowserServiceProvider
+import com.kwai.network.mvp.BaseContract
 
 /**
- * Supplies the render services for an interstitial page. Each provide or create call builds a new
- * instance; nothing is cached between calls.
+ * Supplies the render services for an ad page, the interstitial's or the reward's. Each provide or
+ * create call builds a new instance; nothing is cached between calls.
  */
-class InterstitialServiceFactory(private val presenter: InterstitialContract) :
+class InterstitialServiceFactory(private val presenter: BaseContract) :
     ADBrowserServiceProvider {
     override fun provideSoundService(): LoadImageService {
         return LoadImageServiceImpl()

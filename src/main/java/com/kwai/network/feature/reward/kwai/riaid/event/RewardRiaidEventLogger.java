@@ -9,7 +9,6 @@ import app.proto.Range;
 import app.proto.StringMap;
 
 import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
-import com.kwai.network.library.customLogger.impl.CustomLoggerImpl;
 import com.kwai.network.library.riaid.adbrowser.event.EventListener;
 import com.kwai.network.library.riaid.adbrowser.event.EventNotifier;
 
@@ -25,7 +24,7 @@ public class RewardRiaidEventLogger implements EventListener {
     public void onJsonEvent(@Nullable String str, @Nullable JSONObject jSONObject) {
         // Events missing a name or payload are skipped.
         if (str != null && jSONObject != null) {
-            ((CustomLoggerImpl) CustomLoggerConfig.riaidLogger).logEvent(str, jSONObject);
+            CustomLoggerConfig.riaidLogger.reportEvent(str, jSONObject);
         }
     }
 
