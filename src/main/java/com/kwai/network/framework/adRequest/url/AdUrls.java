@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 public final class AdUrls {
     public static volatile String switchUrl;
     public static volatile String adRequestUrl;
-    public static volatile String winLossUrl;
     public static volatile String apmLogUrl;
     public static volatile String errorLogUrl;
     public static volatile String crashReportUrl;
@@ -26,7 +25,6 @@ public final class AdUrls {
     public static void setBaseUrl(@NonNull String baseUrl) {
         switchUrl = baseUrl + "/rest/config/switches";
         adRequestUrl = baseUrl + "/rest/ad/request";
-        winLossUrl = baseUrl + "/rest/ad/winloss";
         apmLogUrl = baseUrl + "/rest/log/apm";
         errorLogUrl = baseUrl + "/rest/log/error";
         crashReportUrl = baseUrl + "/rest/log/crash";
