@@ -1,6 +1,7 @@
 package com.kwai.network.framework.adRequest.impl
 
 import com.kwai.network.ads.model.AdSdkConstants
+import com.kwai.network.library.base.utils.GaidUtils
 import com.kwai.network.framework.adRequest.request.CommonRequest
 import com.kwai.network.framework.adRequest.url.AdUrls
 import com.kwai.network.sdk.loader.common.AdRequestInfo
@@ -11,9 +12,9 @@ import com.kwai.network.sdk.loader.common.AdRequestInfo
  */
 object AdRequestManager {
 
-    /** The placement that the load is for and the app that asks. */
+    /** The placement that the load is for, the app that asks and the device's advertising id. */
     fun buildParams(request: AdRequestInfo): Map<String, Any?> {
-        return mapOf("tag_id" to request.placementId, "app_id" to AdSdkConstants.appId)
+        return mapOf("tag_id" to request.placementId, "app_id" to AdSdkConstants.appId, "gaid" to GaidUtils.getGaid())
     }
 
     /**
