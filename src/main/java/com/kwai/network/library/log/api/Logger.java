@@ -19,10 +19,6 @@ public final class Logger {
         debugEnabled = enabled;
     }
 
-    public static boolean isDebugEnabled() {
-        return debugEnabled;
-    }
-
     public static void verbose(String tag, String msg) {
         if (debugEnabled) {
             Log.v(tag, String.valueOf(msg));

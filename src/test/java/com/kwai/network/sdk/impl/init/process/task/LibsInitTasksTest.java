@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,11 +53,15 @@ public class LibsInitTasksTest {
         Context context = RuntimeEnvironment.getApplication();
         initialize(true);
         new AdLoggerInitTask().runInit(context);
-        assertTrue(Logger.isDebugEnabled());
+        ShadowLog.reset();
+        Logger.debug("LibsInitTasksTest", "debug line");
+        assertFalse(ShadowLog.getLogsForTag("LibsInitTasksTest").isEmpty());
 
         initialize(false);
         new AdLoggerInitTask().runInit(context);
-        assertFalse(Logger.isDebugEnabled());
+        ShadowLog.reset();
+        Logger.debug("LibsInitTasksTest", "debug line");
+        assertTrue(ShadowLog.getLogsForTag("LibsInitTasksTest").isEmpty());
     }
 
     @Test
