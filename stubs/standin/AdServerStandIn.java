@@ -136,9 +136,11 @@ public final class AdServerStandIn {
     @NonNull
     private JSONObject ads(@NonNull String tagId) throws IOException, JSONException {
         JSONArray ads = new JSONArray();
-        JSONObject inventory = data("inventory.json");
+        // Read from the file's text: JSON written back drops a fraction's ".0", which makes a float a varint.
+        JSONObject inventory = new JSONObject(new String(Files.readAllBytes(new File(dataDir, "inventory.json").toPath()),
+                StandardCharsets.UTF_8).replace("{server}", baseUrl()));
         if (inventory.has(tagId)) {
-            JSONObject ad = new JSONObject(inventory.getJSONObject(tagId).toString().replace("{server}", baseUrl()));
+            JSONObject ad = inventory.getJSONObject(tagId);
             JSONObject packInfo = ad.getJSONObject("knPackInfo");
             byte[] template = template((JSONObject) packInfo.remove("template"));
             packInfo.put("riaidBase64Str", Base64.getEncoder().encodeToString(template));

@@ -177,7 +177,7 @@ public class PluginHost implements BinaryMessenger {
         }
     }
 
-    /** What the top activity shows: its visible texts, and whether each visible image view has an image. */
+    /** What the top activity shows: its visible texts, and whether each visible image view has an image, and its size. */
     @NonNull
     public String shows() {
         List<View> shown = new ArrayList<>();
@@ -188,7 +188,8 @@ public class PluginHost implements BinaryMessenger {
             if (view instanceof TextView && ((TextView) view).length() > 0) {
                 texts.add("\"" + ((TextView) view).getText() + "\"");
             } else if (view instanceof ImageView) {
-                images.add(((ImageView) view).getDrawable() != null ? "set" : "empty");
+                images.add((((ImageView) view).getDrawable() != null ? "set " : "empty ")
+                        + view.getWidth() + "x" + view.getHeight());
             }
         }
         return top().getClass().getSimpleName() + ": texts " + texts + ", images " + images;

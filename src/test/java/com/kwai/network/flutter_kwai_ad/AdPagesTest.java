@@ -37,7 +37,7 @@ public class AdPagesTest {
 
     /** Runs the host until the page shows its image or five seconds pass. */
     private static String pageOnceItsImageShows(PluginHost host) {
-        for (int i = 0; i < 50 && !host.shows().contains("images [set]"); i++) {
+        for (int i = 0; i < 50 && !host.shows().contains("images [set"); i++) {
             host.run(100);
         }
         return host.shows();
@@ -57,7 +57,7 @@ public class AdPagesTest {
         PluginHost host = initialize(new PluginHost());
         String tagId = "interstitial-1";
         String trackId = loadThenShow(host, "loadInterstitial", "onInterstitialAdLoaded", "showInterstitial", tagId);
-        assertEquals("AllianceEmptyShellActivity: texts [\"Colour Studio\", \"Learn more\"], images [set]",
+        assertEquals("AllianceEmptyShellActivity: texts [\"Colour Studio\", \"Learn more\"], images [set 240x160]",
                 pageOnceItsImageShows(host));
         assertOneEvent(host, "onInterstitialAdShow", tagId, trackId, "1.25");
 
@@ -84,7 +84,7 @@ public class AdPagesTest {
         String tagId = "rewarded-1";
         String trackId = loadThenShow(host, "loadRewardedAd", "onRewardedAdLoaded", "showRewardedAd", tagId);
         assertEquals("AllianceEmptyShellActivity: texts [\"Watch to the end for your reward\", \"Install\"], "
-                + "images [set]", pageOnceItsImageShows(host));
+                + "images [set 240x160]", pageOnceItsImageShows(host));
         assertOneEvent(host, "onRewardedAdShow", tagId, trackId, "2.5");
         assertEquals(0, host.events("onRewardedAdRewardEarned").size());
 
