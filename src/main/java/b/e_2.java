@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.IOError;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 /**
  * protobuf-javanano's MessageNano as the messages of app.proto extend it, a(a_2) being their
@@ -22,8 +22,8 @@ public abstract class e_2 extends MessageNano {
     public MessageNano mergeFrom(@NonNull CodedInputByteBufferNano input) throws IOException {
         try {
             return a(new a_2(input));
-        } catch (UncheckedIOException e) {
-            throw e.getCause();
+        } catch (IOError e) {
+            throw (IOException) e.getCause();
         }
     }
 }

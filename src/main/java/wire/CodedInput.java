@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.MessageNano;
 
+import java.io.IOError;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 
 /**
  * The reader that the messages of app.proto parse with: protobuf-javanano's
@@ -32,7 +32,7 @@ public class CodedInput {
         try {
             return read.run();
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new IOError(e);
         }
     }
 

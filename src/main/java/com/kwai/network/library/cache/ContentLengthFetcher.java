@@ -27,7 +27,7 @@ public class ContentLengthFetcher {
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new CacheException("HTTP " + status + " for " + url);
             }
-            long length = connection.getContentLengthLong();
+            long length = connection.getContentLength();
             if (length <= 0) {
                 throw new CacheException("no content length for " + url);
             }

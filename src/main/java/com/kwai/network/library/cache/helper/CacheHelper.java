@@ -9,6 +9,8 @@ import com.kwai.network.library.log.api.Logger;
 
 import common.JsonPutUtils;
 
+import kotlin.io.ByteStreamsKt;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,6 +21,7 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -30,7 +33,7 @@ public final class CacheHelper {
     private static final String TAG = "CacheHelper";
     private static volatile CacheHelper instance;
 
-    private final Set<String> downloading = ConcurrentHashMap.newKeySet();
+    private final Set<String> downloading = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private CacheHelper() {
     }
@@ -82,7 +85,7 @@ public final class CacheHelper {
             }
             long length;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile)) {
-                length = in.transferTo(out);
+                length = ByteStreamsKt.copyTo(in, out, 8192);
             }
             if (contentLength > 0 && length != contentLength) {
                 throw new IOException("got " + length + " of " + contentLength + " bytes");

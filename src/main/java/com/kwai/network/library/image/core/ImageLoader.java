@@ -16,6 +16,8 @@ import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
+import kotlin.io.ByteStreamsKt;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,7 +115,7 @@ public final class ImageLoader {
             }
             Load load = (Load) decodingInfo.getExtraForDownloader();
             try (InputStream in = super.getImageStream(decodingInfo)) {
-                load.bytes = in.readAllBytes();
+                load.bytes = ByteStreamsKt.readBytes(in);
             }
             if (load.listener.onDecode(decodingInfo.getOriginalImageUri(), new ByteArrayInputStream(load.bytes),
                     load.result)) {

@@ -6,6 +6,8 @@ import com.kwai.network.library.base.utils.ThreadUtils;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.core.network.service.callback.NetworkServiceCallback;
 
+import kotlin.io.ByteStreamsKt;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -66,7 +68,7 @@ public class NetworkService implements NetworkApi, AdRequestService {
 
     private static String readText(InputStream in) throws IOException {
         try (InputStream stream = in) {
-            return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(ByteStreamsKt.readBytes(stream), StandardCharsets.UTF_8);
         }
     }
 }
