@@ -5,13 +5,16 @@ import androidx.annotation.Nullable;
 
 import com.kuaishou.commercial.utility.ioc.interfaces.Service;
 
+import java.util.concurrent.Future;
+
 /**
  * The SDK's one way to the ad server: a request is sent over HTTP in the background and its
  * answer, read into the model the listener asks for, reaches the listener on the main thread.
  */
 public interface NetworkApi extends Service {
 
-    void enqueue(@NonNull Request request, @NonNull Listener listener);
+    /** Done once the request has been sent and its answer read, before the listener hears of it. */
+    Future<?> enqueue(@NonNull Request request, @NonNull Listener listener);
 
     /**
      * A request to the ad server: where it goes and the JSON text it sends.

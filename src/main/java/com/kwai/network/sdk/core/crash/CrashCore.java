@@ -1,7 +1,6 @@
 package com.kwai.network.sdk.core.crash;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,8 +18,10 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 import services.NetworkApi;
 
@@ -30,7 +31,7 @@ import services.NetworkApi;
  * on to the handler that was there before.
  */
 public final class CrashCore {
-    /** How long a crashing thread waits for the report's answer; the main thread never waits. */
+    /** How long a crashing thread waits for its report to be sent. */
     private static final long REPORT_WAIT_MILLIS = 3000L;
 
     private CrashCore() {
@@ -65,8 +66,8 @@ public final class CrashCore {
     }
 
     /**
-     * Sends the events in one request through the network API; with wait, a thread other than the
-     * main one (which the answer comes on) waits for the answer, at most REPORT_WAIT_MILLIS.
+     * Sends the events in one request through the network API; with wait, the calling thread, the
+     * main one too, waits until the request has been sent, at most REPORT_WAIT_MILLIS.
      */
     static void report(@NonNull List<ReportEvent> events, boolean wait) {
         NetworkApi network = ServiceManager.get(NetworkApi.class);
@@ -75,13 +76,14 @@ public final class CrashCore {
             return;
         }
         CrashReportRequest request = new CrashReportRequest(events);
-        CountDownLatch latch = new CountDownLatch(1);
-        network.enqueue(request, new ReportRequestCallback(String.class, request, events, latch));
-        if (wait && Looper.myLooper() != Looper.getMainLooper()) {
+        Future<?> sent = network.enqueue(request, new ReportRequestCallback(String.class, request, events, null));
+        if (wait) {
             try {
-                latch.await(REPORT_WAIT_MILLIS, TimeUnit.MILLISECONDS);
+                sent.get(REPORT_WAIT_MILLIS, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            } catch (ExecutionException | TimeoutException e) {
+                Logger.warn("CrashCore", "crash report not sent: " + e);
             }
         }
     }

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Future;
 
 import services.AdRequestService;
 import services.NetworkApi;
@@ -27,9 +28,9 @@ public class NetworkService implements NetworkApi, AdRequestService {
     private static final int TIMEOUT_MILLIS = 10_000;
 
     @Override
-    public void enqueue(@NonNull Request request, @NonNull Listener listener) {
+    public Future<?> enqueue(@NonNull Request request, @NonNull Listener listener) {
         NetworkServiceCallback callback = new NetworkServiceCallback(request, listener);
-        ThreadUtils.executor.execute(() -> exchange(request, callback));
+        return ThreadUtils.executor.submit(() -> exchange(request, callback));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.kwai.network.sdk.impl.init.process.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -98,23 +99,36 @@ public class LogAndCrashTasksTest {
     @Test
     public void uncaughtExceptionIsReportedThenPassedToTheHandlerBefore() throws Exception {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        List<Throwable> passedOn = new CopyOnWriteArrayList<>();
-        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> passedOn.add(throwable));
+        // the crash event at the stand-in as the handler before is called
+        List<JSONObject> reported = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> {
+            try {
+                reported.add(crashEvent(throwable.getMessage()));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         try {
             new CrashInitTask().runInit(context);
-            new Thread(() -> {
-                throw new IllegalStateException("broke on a thread");
-            }, "worker").start();
-            long end = System.currentTimeMillis() + 5000;
-            while (passedOn.isEmpty() && System.currentTimeMillis() < end) {
-                PluginHost.idle();
-                Thread.sleep(10);
+            // the main thread, which the network's answers come on, and another
+            for (String name : new String[] {Thread.currentThread().getName(), "worker"}) {
+                IllegalStateException crash = new IllegalStateException("broke on " + name);
+                if (name.equals("worker")) {
+                    Thread worker = new Thread(() -> {
+                        throw crash;
+                    }, name);
+                    worker.start();
+                    worker.join();
+                } else {
+                    // as the JVM does when the exception ends the main looper's thread
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+                }
+                JSONObject event = reported.get(reported.size() - 1);
+                assertNotNull("not at the stand-in: " + crash, event);
+                assertEquals("crash", event.getString("type"));
+                assertEquals(name, event.getString("thread"));
+                assertEquals("a1", event.getString("appId"));
             }
-            assertEquals("broke on a thread", passedOn.get(0).getMessage());
-            JSONObject event = crashEvent("broke on a thread");
-            assertEquals("crash", event.getString("type"));
-            assertEquals("worker", event.getString("thread"));
-            assertEquals("a1", event.getString("appId"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
