@@ -9,8 +9,6 @@ import com.kwai.network.library.log.api.Logger;
 
 import common.JsonPutUtils;
 
-import kotlin.io.ByteStreamsKt;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,9 +81,14 @@ public final class CacheHelper {
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + status);
             }
-            long length;
+            long length = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile)) {
-                length = ByteStreamsKt.copyTo(in, out, 8192);
+                byte[] data = new byte[1024];
+                int count;
+                while ((count = in.read(data)) != -1) {
+                    out.write(data, 0, count);
+                    length += count;
+                }
             }
             if (contentLength > 0 && length != contentLength) {
                 throw new IOException("got " + length + " of " + contentLength + " bytes");

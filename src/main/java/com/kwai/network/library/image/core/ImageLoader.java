@@ -16,9 +16,8 @@ import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-import kotlin.io.ByteStreamsKt;
-
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -115,7 +114,13 @@ public final class ImageLoader {
             }
             Load load = (Load) decodingInfo.getExtraForDownloader();
             try (InputStream in = super.getImageStream(decodingInfo)) {
-                load.bytes = ByteStreamsKt.readBytes(in);
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] data = new byte[1024];
+                int count;
+                while ((count = in.read(data)) != -1) {
+                    bytes.write(data, 0, count);
+                }
+                load.bytes = bytes.toByteArray();
             }
             if (load.listener.onDecode(decodingInfo.getOriginalImageUri(), new ByteArrayInputStream(load.bytes),
                     load.result)) {

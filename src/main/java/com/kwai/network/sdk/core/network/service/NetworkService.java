@@ -6,8 +6,7 @@ import com.kwai.network.library.base.utils.ThreadUtils;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.core.network.service.callback.NetworkServiceCallback;
 
-import kotlin.io.ByteStreamsKt;
-
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -69,7 +68,13 @@ public class NetworkService implements NetworkApi, AdRequestService {
 
     private static String readText(InputStream in) throws IOException {
         try (InputStream stream = in) {
-            return new String(ByteStreamsKt.readBytes(stream), StandardCharsets.UTF_8);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] data = new byte[1024];
+            int count;
+            while ((count = stream.read(data)) != -1) {
+                bytes.write(data, 0, count);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         }
     }
 }
