@@ -19,6 +19,7 @@ import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -30,7 +31,7 @@ public final class CacheHelper {
     private static final String TAG = "CacheHelper";
     private static volatile CacheHelper instance;
 
-    private final Set<String> downloading = ConcurrentHashMap.newKeySet();
+    private final Set<String> downloading = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     private CacheHelper() {
     }
@@ -80,9 +81,14 @@ public final class CacheHelper {
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + status);
             }
-            long length;
+            long length = 0;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile)) {
-                length = in.transferTo(out);
+                byte[] data = new byte[1024];
+                int count;
+                while ((count = in.read(data)) != -1) {
+                    out.write(data, 0, count);
+                    length += count;
+                }
             }
             if (contentLength > 0 && length != contentLength) {
                 throw new IOException("got " + length + " of " + contentLength + " bytes");

@@ -17,6 +17,7 @@ import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -113,7 +114,13 @@ public final class ImageLoader {
             }
             Load load = (Load) decodingInfo.getExtraForDownloader();
             try (InputStream in = super.getImageStream(decodingInfo)) {
-                load.bytes = in.readAllBytes();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                byte[] data = new byte[1024];
+                int count;
+                while ((count = in.read(data)) != -1) {
+                    bytes.write(data, 0, count);
+                }
+                load.bytes = bytes.toByteArray();
             }
             if (load.listener.onDecode(decodingInfo.getOriginalImageUri(), new ByteArrayInputStream(load.bytes),
                     load.result)) {

@@ -6,12 +6,14 @@ import com.kwai.network.library.base.utils.ThreadUtils;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.core.network.service.callback.NetworkServiceCallback;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Future;
 
 import services.AdRequestService;
 import services.NetworkApi;
@@ -25,9 +27,9 @@ public class NetworkService implements NetworkApi, AdRequestService {
     private static final int TIMEOUT_MILLIS = 10_000;
 
     @Override
-    public void enqueue(@NonNull Request request, @NonNull Listener listener) {
+    public Future<?> enqueue(@NonNull Request request, @NonNull Listener listener) {
         NetworkServiceCallback callback = new NetworkServiceCallback(request, listener);
-        ThreadUtils.executor.execute(() -> exchange(request, callback));
+        return ThreadUtils.executor.submit(() -> exchange(request, callback));
     }
 
     @Override
@@ -66,7 +68,13 @@ public class NetworkService implements NetworkApi, AdRequestService {
 
     private static String readText(InputStream in) throws IOException {
         try (InputStream stream = in) {
-            return new String(stream.readAllBytes(), StandardCharsets.UTF_8);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] data = new byte[1024];
+            int count;
+            while ((count = stream.read(data)) != -1) {
+                bytes.write(data, 0, count);
+            }
+            return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         }
     }
 }
