@@ -9,10 +9,12 @@ import com.kwai.network.framework.adRequest.url.AdUrls;
 import com.kwai.network.library.switchconfig.AllianceSwitchConfigManager;
 import com.kwai.network.sdk.constant.ErrorCode;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +28,20 @@ import standin.AdServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadAndBidTest {
+
+    /** Forgets the ads that earlier tests loaded: the plugin keeps them for the life of the process. */
+    static void forgetLoadedAds() throws ReflectiveOperationException {
+        for (String name : new String[] {"interstitialRepositories", "rewardRepositories"}) {
+            Field repositories = AdRepositoryRegistry.class.getDeclaredField(name);
+            repositories.setAccessible(true);
+            ((Map<?, ?>) repositories.get(null)).clear();
+        }
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        forgetLoadedAds();
+    }
 
     static PluginHost initialize(PluginHost host) {
         assertEquals("success: true",

@@ -1,5 +1,6 @@
 package com.kwai.network.flutter_kwai_ad;
 
+import static com.kwai.network.flutter_kwai_ad.AdLoadAndBidTest.forgetLoadedAds;
 import static com.kwai.network.flutter_kwai_ad.AdLoadAndBidTest.initialize;
 import static com.kwai.network.flutter_kwai_ad.AdLoadAndBidTest.load;
 import static com.kwai.network.flutter_kwai_ad.PluginCommandsTest.args;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import com.kwai.network.example.PluginHost;
 import com.kwai.network.sdk.constant.ErrorCode;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import io.flutter.plugin.common.MethodCall;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdPagesTest {
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        forgetLoadedAds();
+    }
 
     /** Loads tagId's ad and shows it, which the plugin answers with true; its track id. */
     private static String loadThenShow(PluginHost host, String load, String loaded, String show, String tagId)
