@@ -4,8 +4,12 @@ import static com.kwai.network.flutter_kwai_ad.PluginCommandsTest.args;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.kwai.network.example.PluginHost;
 import com.kwai.network.framework.adRequest.url.AdUrls;
+import com.kwai.network.library.base.utils.GaidUtils;
 import com.kwai.network.library.switchconfig.AllianceSwitchConfigManager;
 import com.kwai.network.sdk.constant.ErrorCode;
 
@@ -13,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -65,11 +70,32 @@ public class AdLoadAndBidTest {
         return sent;
     }
 
-    /** Loads tagId's ad, which brings the loaded event with its price, and asks whether it is ready. */
+    /**
+     * The device's advertising id, as the stand-in of Play services keeps it, once initialize has
+     * read it off the main thread (or five seconds passed).
+     */
+    private static String advertisingId() throws InterruptedException {
+        SharedPreferences ids = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
+        long end = System.currentTimeMillis() + 5000;
+        while (!String.valueOf(ids.getString("id", null)).equals(GaidUtils.getGaid())
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        return ids.getString("id", null);
+    }
+
+    /**
+     * Loads tagId's ad, whose request carries the device's advertising id and which brings the
+     * loaded event with its price, and asks whether it is ready.
+     */
     private static Object loadThenAskReady(String load, String loaded, String ready, String tagId, String price)
-            throws InterruptedException {
+            throws Exception {
         PluginHost host = initialize(new PluginHost());
+        String advertisingId = advertisingId();
         MethodCall event = load(host, load, tagId, loaded);
+        List<AdServerStandIn.Received> requests = PluginHost.standIn.received("/rest/ad/request");
+        assertEquals(advertisingId, requests.get(requests.size() - 1).json().getString("gaid"));
         assertTrue(event.<String>argument("trackId").startsWith(tagId));
         assertEquals(price, event.argument("revenue"));
         return host.call(ready, args("tag_id", tagId), 0).value;

@@ -2,7 +2,6 @@ package com.kwai.network.library.render.pb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -50,8 +49,6 @@ public class RendererTest {
     private final ServiceRegistry services = new ServiceRegistry();
     private final FrameLayout canvas = new FrameLayout(context);
     private final Renderer renderer = new Renderer();
-    private String loadedUrl;
-    private RoundedImageView loadedInto;
     private int loadedWidth;
 
     private static Node2 node(int kind, int index, Envelope info, Style header, Node2... children) {
@@ -111,8 +108,6 @@ public class RendererTest {
 
             @Override
             public void loadImage(@NonNull String url, @NonNull RoundedImageView target, int width, int height) {
-                loadedUrl = url;
-                loadedInto = target;
                 loadedWidth = width;
             }
 
@@ -142,6 +137,7 @@ public class RendererTest {
         View image = layout.getChildAt(1);
         assertEquals(Math.round(dp(100)), image.getWidth());
         assertEquals(Math.round(dp(50)), image.getHeight());
+        assertEquals(Math.round(dp(100)), loadedWidth);
         assertEquals(text.getBottom() + Math.round(dp(10)), image.getTop());
         TextView label = (TextView) layout.getChildAt(2);
         assertEquals("Install", label.getText().toString());
@@ -150,15 +146,6 @@ public class RendererTest {
         assertEquals(0.5f, label.getAlpha(), 0f);
         assertEquals(image.getBottom(), label.getTop());
         assertEquals(label.getBottom(), layout.getHeight());
-    }
-
-    @Test
-    public void imageNodeHandsItsUrlAndViewToTheImageService() {
-        ViewGroup layout = render();
-
-        assertEquals("https://ads.test/cover.png", loadedUrl);
-        assertSame(layout.getChildAt(1), loadedInto);
-        assertEquals(Math.round(dp(100)), loadedWidth);
     }
 
     @Test

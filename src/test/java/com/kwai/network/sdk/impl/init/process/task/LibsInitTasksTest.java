@@ -2,14 +2,12 @@ package com.kwai.network.sdk.impl.init.process.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.kwai.network.example.PluginHost;
-import com.kwai.network.library.base.utils.GaidUtils;
 import com.kwai.network.library.log.api.Logger;
 
 import org.junit.Test;
@@ -62,16 +60,5 @@ public class LibsInitTasksTest {
         ShadowLog.reset();
         Logger.debug("LibsInitTasksTest", "debug line");
         assertTrue(ShadowLog.getLogsForTag("LibsInitTasksTest").isEmpty());
-    }
-
-    @Test
-    public void advertisingIdIsReadAndKeptForRequests() throws InterruptedException {
-        initialize(false);
-        new GaidInitTask().runInit(RuntimeEnvironment.getApplication());
-        long end = System.currentTimeMillis() + 5000;
-        while (GaidUtils.getGaid() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        assertNotNull(GaidUtils.getGaid());
     }
 }

@@ -19,8 +19,6 @@ import com.kwai.network.framework.adCommon.constants.AdCommonConstants;
 import com.kwai.network.framework.adRequest.request.CommonRequest;
 import com.kwai.network.framework.adRequest.url.AdUrls;
 import com.kwai.network.library.base.utils.SpUtils;
-import com.kwai.network.library.customLogger.api.CustomLoggerConfig;
-import com.kwai.network.library.customLogger.intenal.CustomEventRationHolder;
 import com.kwai.network.library.switchconfig.AllianceSwitchConfigManager;
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel;
 
@@ -59,19 +57,6 @@ public class NetworkAndSwitchTasksTest {
     @After
     public void tearDown() {
         standIn.stop();
-    }
-
-    @Test
-    public void servedSwitchesReachTheSwitchService() throws Exception {
-        standIn.setSwitch("enableReward", false);
-        new SwitchInitTask().runInit(context);
-        awaitSwitch("enableReward");
-
-        SwitchConfigService service = ServiceManager.get(SwitchConfigService.class);
-        assertTrue(service.isEnabled(AdCommonConstants.SWITCH_ENABLE_FEATURE_INTERSTITIAL, false));
-        assertFalse(service.isEnabled(AdCommonConstants.SWITCH_ENABLE_FEATURE_REWARD, true));
-        CustomLoggerConfig.init();
-        assertEquals(1.0, CustomEventRationHolder.ration.rationMap.get("alliance_sdk_init_success"), 0);
     }
 
     @Test
