@@ -57,7 +57,8 @@ public class LogAndCrashTasksTest {
     @Test
     public void initializesEventReachesTheLogEndpointInABatchWithItsAppId() throws Exception {
         LibsInitTasksTest.initialize(true);
-        JSONObject entry = awaitLog(PluginHost.standIn, "/rest/log/apm", "alliance_sdk_init_success");
+        JSONObject entry = awaitLog(PluginHost.standIn, "/rest/log/apm", "alliance_sdk_init_success",
+                CustomLoggerConstants.REPORT_INTERVAL_MILLIS);
         assertEquals("a1", entry.getString("appId"));
         assertEquals("CommonAdLogger", entry.getString("source"));
     }
@@ -65,7 +66,8 @@ public class LogAndCrashTasksTest {
     @Test
     public void initFailureReachesTheErrorLogAtOnce() throws Exception {
         new InitCallbackDelegate(null).onFail(1002001, "crash task failed");
-        JSONObject entry = awaitLog(PluginHost.standIn, "/rest/log/error", "alliance_sdk_init_error");
+        // no batch time passes: the entry is sent at once
+        JSONObject entry = awaitLog(PluginHost.standIn, "/rest/log/error", "alliance_sdk_init_error", 0);
         assertEquals("{\"errorCode\":\"1002001\"}", entry.getJSONObject("message").getString("alliance_sdk_init_error"));
     }
 
@@ -86,7 +88,7 @@ public class LogAndCrashTasksTest {
 
             new InitCallbackDelegate(null).onSuccess();
             CustomLoggerConfig.commonLogger.logEvent("control", "");
-            awaitLog(standIn, "/rest/log/apm", "control");
+            awaitLog(standIn, "/rest/log/apm", "control", CustomLoggerConstants.REPORT_INTERVAL_MILLIS);
             for (AdServerStandIn.Received batch : standIn.received("/rest/log/apm")) {
                 assertFalse(batch.body.contains("alliance_sdk_init_success"));
             }
@@ -144,10 +146,11 @@ public class LogAndCrashTasksTest {
     }
 
     /**
-     * Lets the log's batch time pass until the stand-in has an entry of eventId at path, and gives
-     * that entry.
+     * Lets stepMillis pass on the main looper at a time until the stand-in has an entry of eventId
+     * at path, and gives that entry.
      */
-    private static JSONObject awaitLog(AdServerStandIn standIn, String path, String eventId) throws Exception {
+    private static JSONObject awaitLog(AdServerStandIn standIn, String path, String eventId, long stepMillis)
+            throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             for (AdServerStandIn.Received request : standIn.received(path)) {
@@ -159,7 +162,7 @@ public class LogAndCrashTasksTest {
                     }
                 }
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CustomLoggerConstants.REPORT_INTERVAL_MILLIS));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             Thread.sleep(10);
         }
         throw new AssertionError("no " + eventId + " at " + path);
