@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.kwai.network.framework.adCommon.constants.CleanablePaths;
+import com.kwai.network.library.base.utils.FileUtils;
 import com.kwai.network.library.log.api.Logger;
 
 import common.JsonPutUtils;
@@ -81,14 +82,9 @@ public final class CacheHelper {
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + status);
             }
-            long length = 0;
+            long length;
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(partFile)) {
-                byte[] data = new byte[1024];
-                int count;
-                while ((count = in.read(data)) != -1) {
-                    out.write(data, 0, count);
-                    length += count;
-                }
+                length = FileUtils.copy(in, out);
             }
             if (contentLength > 0 && length != contentLength) {
                 throw new IOException("got " + length + " of " + contentLength + " bytes");

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwai.network.library.base.utils.FileUtils;
 import com.kwai.network.library.image.core.assist.FailReason;
 import com.kwai.network.library.image.core.decode.DecodeResult;
 import com.kwai.network.library.image.core.listener.ImageLoadingListener;
@@ -115,11 +116,7 @@ public final class ImageLoader {
             Load load = (Load) decodingInfo.getExtraForDownloader();
             try (InputStream in = super.getImageStream(decodingInfo)) {
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] data = new byte[1024];
-                int count;
-                while ((count = in.read(data)) != -1) {
-                    bytes.write(data, 0, count);
-                }
+                FileUtils.copy(in, bytes);
                 load.bytes = bytes.toByteArray();
             }
             if (load.listener.onDecode(decodingInfo.getOriginalImageUri(), new ByteArrayInputStream(load.bytes),

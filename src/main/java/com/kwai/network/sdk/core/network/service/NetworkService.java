@@ -2,6 +2,7 @@ package com.kwai.network.sdk.core.network.service;
 
 import androidx.annotation.NonNull;
 
+import com.kwai.network.library.base.utils.FileUtils;
 import com.kwai.network.library.base.utils.ThreadUtils;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.core.network.service.callback.NetworkServiceCallback;
@@ -69,11 +70,7 @@ public class NetworkService implements NetworkApi, AdRequestService {
     private static String readText(InputStream in) throws IOException {
         try (InputStream stream = in) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] data = new byte[1024];
-            int count;
-            while ((count = stream.read(data)) != -1) {
-                bytes.write(data, 0, count);
-            }
+            FileUtils.copy(stream, bytes);
             return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
         }
     }
