@@ -119,7 +119,7 @@ public class Renderer {
      * click hands to the host's ResumeService.
      */
     private static void bindClick(@NonNull RenderHost host, @NonNull Node2 node, @NonNull LayoutNode<?> layoutNode) {
-        if (node.items == null || node.items.length == 0) {
+        if (!LayoutUtils.hasElements(node.items)) {
             return;
         }
         layoutNode.getView().setOnClickListener(view -> {
