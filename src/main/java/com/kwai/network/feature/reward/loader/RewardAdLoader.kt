@@ -14,7 +14,6 @@ import com.kwai.network.sdk.loader.business.reward.data.RewardAdInfo
 import com.kwai.network.sdk.loader.business.reward.data.RewardAdRequest
 import com.kwai.network.sdk.loader.common.interf.AdLoader
 import services.AdRequestService
-import utils.JsonPutUtils
 
 /**
  * Loads one rewarded ad from the ad server, as InterstitialAdLoader loads an interstitial: a
@@ -44,8 +43,7 @@ class RewardAdLoader(private val adConfig: RewardAdRequest) : AdLoader<RewardAdI
             AdRequestCallback(
                 Callback { adInfo ->
                     RewardLogger.info(trackId, "reward request success")
-                    val fullConfig = JsonPutUtils.parseConfig(adInfo.knPackInfo?.riaidBase64Str)
-                    val model = RewardModel(adInfo, fullConfig, trackId, adConfig.getAd())
+                    val model = RewardModel(adInfo, trackId, adConfig.getAd())
                     adConfig.getCallback().onLoadSuccess(trackId, RewardAd(model))
                 },
                 { errorCode ->

@@ -3,6 +3,7 @@ package com.kwai.network.feature.reward.model
 import app.proto.FullConfig
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.sdk.loader.business.reward.interf.RewardAdListener
+import utils.JsonPutUtils
 
 /**
  * A loaded rewarded ad: the server's ad, its template, the load's track id, the request's listener
@@ -10,9 +11,14 @@ import com.kwai.network.sdk.loader.business.reward.interf.RewardAdListener
  */
 class RewardModel(
     val adInfo: KNAdInfo,
-    val fullConfig: FullConfig?,
     val trackId: String?,
     val listener: RewardAdListener?
 ) {
+    /**
+     * Parsed on first access only, as InterstitialAdData's riaidInfo is, so a load skips the
+     * decoding work.
+     */
+    val fullConfig: FullConfig? by lazy { JsonPutUtils.parseConfig(adInfo.knPackInfo?.riaidBase64Str) }
+
     var rewardGranted = false
 }
