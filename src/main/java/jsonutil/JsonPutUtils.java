@@ -18,11 +18,7 @@ public final class JsonPutUtils {
     }
 
     public static void putString(JSONObject json, String key, String value) {
-        try {
-            json.put(key, value);
-        } catch (JSONException ignored) {
-            // only a null key throws, and then nothing is put
-        }
+        putValue(json, key, value);
     }
 
     public static void putInt(JSONObject json, String key, int value) {
