@@ -106,11 +106,16 @@ public final class AdServerStandIn {
     public synchronized JSONObject data(@NonNull String fileName) throws IOException, JSONException {
         JSONObject json = data.get(fileName);
         if (json == null) {
-            json = new JSONObject(new String(Files.readAllBytes(new File(dataDir, fileName).toPath()),
-                    StandardCharsets.UTF_8));
+            json = new JSONObject(text(fileName));
             data.put(fileName, json);
         }
         return json;
+    }
+
+    /** A data file's text. */
+    @NonNull
+    private String text(@NonNull String fileName) throws IOException {
+        return new String(Files.readAllBytes(new File(dataDir, fileName).toPath()), StandardCharsets.UTF_8);
     }
 
     /** Sets the value of the switch key, in whichever biz of switches.json holds it. */
@@ -137,8 +142,7 @@ public final class AdServerStandIn {
     private JSONObject ads(@NonNull String tagId) throws IOException, JSONException {
         JSONArray ads = new JSONArray();
         // Read from the file's text: JSON written back drops a fraction's ".0", which makes a float a varint.
-        JSONObject inventory = new JSONObject(new String(Files.readAllBytes(new File(dataDir, "inventory.json").toPath()),
-                StandardCharsets.UTF_8).replace("{server}", baseUrl()));
+        JSONObject inventory = new JSONObject(text("inventory.json").replace("{server}", baseUrl()));
         if (inventory.has(tagId)) {
             JSONObject ad = inventory.getJSONObject(tagId);
             JSONObject packInfo = ad.getJSONObject("knPackInfo");
