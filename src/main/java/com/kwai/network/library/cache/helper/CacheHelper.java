@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class CacheHelper {
     private static final String TAG = "CacheHelper";
-    private static volatile CacheHelper instance;
+    private static final CacheHelper INSTANCE = new CacheHelper();
 
     private final Set<String> downloading = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
@@ -38,14 +38,7 @@ public final class CacheHelper {
 
     @NonNull
     public static CacheHelper getInstance(@NonNull Context context) {
-        if (instance == null) {
-            synchronized (CacheHelper.class) {
-                if (instance == null) {
-                    instance = new CacheHelper();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     /** The file that holds, or will hold, the media of url. */
