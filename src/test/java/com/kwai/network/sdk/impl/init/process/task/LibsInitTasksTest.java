@@ -21,8 +21,7 @@ import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
 /**
- * The library tasks that initialize runs, each called as InitLibsProcess calls it after
- * initialize's core step.
+ * The library tasks as initialize runs them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LibsInitTasksTest {
@@ -48,15 +47,12 @@ public class LibsInitTasksTest {
 
     @Test
     public void loggerDebugFollowsInitializesIsDebug() {
-        Context context = RuntimeEnvironment.getApplication();
         initialize(true);
-        new AdLoggerInitTask().runInit(context);
         ShadowLog.reset();
         Logger.debug("LibsInitTasksTest", "debug line");
         assertFalse(ShadowLog.getLogsForTag("LibsInitTasksTest").isEmpty());
 
         initialize(false);
-        new AdLoggerInitTask().runInit(context);
         ShadowLog.reset();
         Logger.debug("LibsInitTasksTest", "debug line");
         assertTrue(ShadowLog.getLogsForTag("LibsInitTasksTest").isEmpty());

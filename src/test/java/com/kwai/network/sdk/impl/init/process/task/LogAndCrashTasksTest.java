@@ -47,8 +47,6 @@ public class LogAndCrashTasksTest {
     @Before
     public void setUp() {
         LibsInitTasksTest.initialize(true);
-        new JsonInitTask().runInit(context);
-        new NetworkInitTask().runInit(context);
         // no switches: each event keeps its logger's own ratio
         AllianceSwitchConfigManager.INSTANCE.cacheMap.clear();
         new AdLoggerServiceInitTask().runInit(context);

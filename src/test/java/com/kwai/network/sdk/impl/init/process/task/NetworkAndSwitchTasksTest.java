@@ -45,8 +45,6 @@ public class NetworkAndSwitchTasksTest {
     @Before
     public void setUp() throws Exception {
         LibsInitTasksTest.initialize(false);
-        new JsonInitTask().runInit(context);
-        new NetworkInitTask().runInit(context);
         standIn = AdServerStandIn.start();
         AdUrls.setBaseUrl(standIn.baseUrl());
         AllianceSwitchConfigManager.INSTANCE.cacheMap.clear();
