@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -217,6 +218,16 @@ public class PluginHost implements BinaryMessenger {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         startActivities();
+    }
+
+    /** Waits up to five seconds, running what is due on the main looper, until condition holds; whether it does. */
+    public static boolean await(@NonNull BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            sleep(10);
+        }
+        return condition.getAsBoolean();
     }
 
     /** Runs what is due on the main looper. */

@@ -55,14 +55,10 @@ public class AdLoadAndBidTest {
     }
 
     /** Sends the load and waits for the event it brings. */
-    static MethodCall load(PluginHost host, String method, String tagId, String event) throws InterruptedException {
+    static MethodCall load(PluginHost host, String method, String tagId, String event) {
         int before = host.events.size();
         host.call(method, args("tag_id", tagId), 0);
-        long end = System.currentTimeMillis() + 5000;
-        while (host.events.size() == before && System.currentTimeMillis() < end) {
-            PluginHost.idle();
-            Thread.sleep(10);
-        }
+        PluginHost.await(() -> host.events.size() > before);
         assertEquals(before + 1, host.events.size());
         MethodCall sent = host.events.get(before);
         assertEquals(event, sent.method);
@@ -74,14 +70,10 @@ public class AdLoadAndBidTest {
      * The device's advertising id, as the stand-in of Play services keeps it, once initialize has
      * read it off the main thread (or five seconds passed).
      */
-    private static String advertisingId() throws InterruptedException {
+    private static String advertisingId() {
         SharedPreferences ids = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
-        long end = System.currentTimeMillis() + 5000;
-        while (!String.valueOf(ids.getString("id", null)).equals(GaidUtils.getGaid())
-                && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        PluginHost.await(() -> String.valueOf(ids.getString("id", null)).equals(GaidUtils.getGaid()));
         return ids.getString("id", null);
     }
 
@@ -147,11 +139,7 @@ public class AdLoadAndBidTest {
         PluginHost.standIn.setSwitch("enableInterstitial", false);
         try {
             initialize(host);
-            long end = System.currentTimeMillis() + 5000;
-            while (!Boolean.FALSE.equals(switchValue("enableInterstitial")) && System.currentTimeMillis() < end) {
-                PluginHost.idle();
-                Thread.sleep(10);
-            }
+            PluginHost.await(() -> Boolean.FALSE.equals(switchValue("enableInterstitial")));
             MethodCall failed = load(host, "loadInterstitial", "interstitial-1", "onInterstitialAdLoadFailed");
             assertEquals(ErrorCode.FEATURE_DISABLE.getCode(), (int) failed.<Integer>argument("errorCode"));
             load(host, "loadRewardedAd", "rewarded-1", "onRewardedAdLoaded");
@@ -175,10 +163,7 @@ public class AdLoadAndBidTest {
 
         host.call("sendBigWin", args("tag_id", "interstitial-1", "track_id", interstitial, "ad_type", "interstitial"), 0);
         host.call("sendBigLose", args("tag_id", "rewarded-1", "track_id", rewarded, "ad_type", "rewarded"), 0);
-        long end = System.currentTimeMillis() + 5000;
-        while (PluginHost.standIn.received("/rest/ad/winloss").size() < before + 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
+        PluginHost.await(() -> PluginHost.standIn.received("/rest/ad/winloss").size() >= before + 2);
 
         List<AdServerStandIn.Received> received = PluginHost.standIn.received("/rest/ad/winloss");
         Map<String, String> trackIdsByNotice = new HashMap<>();

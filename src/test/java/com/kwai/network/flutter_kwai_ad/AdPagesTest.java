@@ -35,8 +35,7 @@ public class AdPagesTest {
     }
 
     /** Loads tagId's ad and shows it, which the plugin answers with true; its track id. */
-    private static String loadThenShow(PluginHost host, String load, String loaded, String show, String tagId)
-            throws InterruptedException {
+    private static String loadThenShow(PluginHost host, String load, String loaded, String show, String tagId) {
         String trackId = load(host, load, tagId, loaded).argument("trackId");
         assertEquals(true, host.call(show, args("tag_id", tagId, "track_id", trackId), 0).value);
         return trackId;

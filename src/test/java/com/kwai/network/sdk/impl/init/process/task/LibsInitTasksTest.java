@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.locks.LockSupport;
 
 /**
  * The library tasks as initialize runs them.
@@ -37,12 +36,7 @@ public class LibsInitTasksTest {
                 .getSharedPreferences("alliance_sp_switch", Context.MODE_PRIVATE);
         switches.edit().remove("key_alliance_sp_switch_biz").commit();
         assertEquals("success: true", new PluginHost().call("initialize", args, 5000).toString());
-        long end = System.currentTimeMillis() + 5000;
-        while (!switches.contains("key_alliance_sp_switch_biz") && System.currentTimeMillis() < end) {
-            PluginHost.idle();
-            LockSupport.parkNanos(10_000_000L);
-        }
-        assertTrue(switches.contains("key_alliance_sp_switch_biz"));
+        assertTrue(PluginHost.await(() -> switches.contains("key_alliance_sp_switch_biz")));
     }
 
     @Test

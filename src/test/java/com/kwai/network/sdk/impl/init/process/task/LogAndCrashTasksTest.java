@@ -78,11 +78,7 @@ public class LogAndCrashTasksTest {
             standIn.setSwitch(CustomLoggerConstants.CUSTOM_EVENT_RATION_SWITCH_KEY,
                     new JSONObject("{\"rationMap\": {\"alliance_sdk_init_success\": 0}}"));
             new SwitchInitTask().runInit(context);
-            long end = System.currentTimeMillis() + 5000;
-            while (!Double.valueOf(0).equals(ration("alliance_sdk_init_success")) && System.currentTimeMillis() < end) {
-                PluginHost.idle();
-                Thread.sleep(10);
-            }
+            PluginHost.await(() -> Double.valueOf(0).equals(ration("alliance_sdk_init_success")));
             new AdLoggerServiceInitTask().runInit(context);
 
             new InitCallbackDelegate(null).onSuccess();

@@ -27,7 +27,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import services.MediaCacheService;
 
@@ -52,7 +51,7 @@ public class MediaAndImageTasksTest {
         File cached = CacheHelper.getInstance(context).getCacheFile(url);
         cached.delete();
         ServiceManager.get(MediaCacheService.class).cacheMedia(context, url, 0L);
-        await(cached::isFile);
+        assertTrue(PluginHost.await(cached::isFile));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/standin/media/video.mp4")), Files.readAllBytes(cached.toPath()));
         // Robolectric's MediaPlayer plays only what it is told of: here the cached file, 100 ms long
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached.getPath()), new ShadowMediaPlayer.MediaInfo(100, 0));
@@ -68,14 +67,5 @@ public class MediaAndImageTasksTest {
         player.prepare();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(List.of("started", "completed"), heard);
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            PluginHost.idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.call());
     }
 }

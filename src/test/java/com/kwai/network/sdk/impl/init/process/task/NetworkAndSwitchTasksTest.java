@@ -104,12 +104,7 @@ public class NetworkAndSwitchTasksTest {
     }
 
     private static void awaitSwitch(String key) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!AllianceSwitchConfigManager.INSTANCE.cacheMap.containsKey(key) && System.currentTimeMillis() < end) {
-            PluginHost.idle();
-            Thread.sleep(10);
-        }
-        assertTrue(AllianceSwitchConfigManager.INSTANCE.cacheMap.containsKey(key));
+        assertTrue(PluginHost.await(() -> AllianceSwitchConfigManager.INSTANCE.cacheMap.containsKey(key)));
     }
 
     /** Sends a request to url through the registered network API and waits for how it ends. */
@@ -133,11 +128,7 @@ public class NetworkAndSwitchTasksTest {
                 outcome.end(info);
             }
         });
-        long end = System.currentTimeMillis() + 5000;
-        while (outcome.info == null && System.currentTimeMillis() < end) {
-            PluginHost.idle();
-            Thread.sleep(10);
-        }
+        PluginHost.await(() -> outcome.info != null);
         assertNotNull(outcome.info);
         return outcome;
     }
