@@ -93,6 +93,10 @@ public class FullConfigTest {
                 tags.writeBytes(1, packed(4, 5));
                 tags.writeInt32(1, 6);
             }));
+            out.writeBytes(10, bytes(signals -> {
+                signals.writeBytes(5, packed(8, 9));
+                signals.writeInt32(1, 2);
+            }));
         });
         byte[] timeout = bytes(frame -> frame.writeBytes(1, bytes(out -> {
             out.writeInt32(1, 7);
@@ -144,6 +148,8 @@ public class FullConfigTest {
         assertEquals(Map.of("b", "2"), action.colors.attributes);
         assertEquals(Map.of("c", "3"), action.layouts.entries);
         assertArrayEquals(new int[] {4, 5, 6}, action.tags.values);
+        assertArrayEquals(new int[] {8, 9}, action.signals.samples);
+        assertEquals(2, action.signals.start);
         assertEquals(3, config.ranges[1].secondary.level);
 
         Literal value = config.cells[0].payload;
