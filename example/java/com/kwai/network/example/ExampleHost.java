@@ -71,6 +71,11 @@ public class ExampleHost {
             } else {
                 Map<String, Object> arguments = parts.length > 1 ? toMap(new JSONObject(parts[1])) : null;
                 System.out.println("  " + host.call(parts[0], arguments, WAIT_MILLIS));
+                if (parts[0].startsWith("load")) {
+                    // a load replies as it starts: its outcome comes as an event
+                    int before = seen;
+                    PluginHost.await(() -> host.events.size() > before);
+                }
             }
             if (host.top() != host.activity) {
                 host.run(WATCH_MILLIS);

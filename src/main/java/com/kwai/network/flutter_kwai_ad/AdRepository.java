@@ -6,8 +6,10 @@ import android.util.Log;
 import com.kwai.network.sdk.KwaiAdSDK;
 import com.kwai.network.sdk.api.KwaiAdLoaderManager;
 import com.kwai.network.sdk.constant.ErrorCode;
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd;
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest;
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo;
+import com.kwai.network.sdk.loader.business.reward.data.RewardAd;
 import com.kwai.network.sdk.loader.business.reward.data.RewardAdRequest;
 import com.kwai.network.sdk.loader.business.reward.data.RewardAdInfo;
 import com.kwai.network.sdk.loader.common.full.FullScreenAd;
@@ -18,15 +20,15 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Keeps the ads for one tag id, keyed by the track id that comes back when a load succeeds. At
- * most one load is pending at a time, in pendingEntry.
+ * Keeps the ads for one tag id, keyed by the track id that comes back when a load succeeds. The
+ * latest load's slot is in pendingEntry; each load's callback keeps its own.
  */
 class AdRepository<T extends FullScreenAd> {
     private final String tagId;
     private final Map<String, AdSlot<T>> entries = new HashMap<>();
     /**
-     * Replaced on each load call, so starting a second load before the first finishes means the
-     * first result is attached to the newer slot.
+     * Replaced on each load call. A load's result goes to the slot that its callback was given, so
+     * a second load started before the first finishes doesn't take the first one's result.
      */
     private AdSlot<T> pendingEntry;
 
@@ -52,6 +54,7 @@ class AdRepository<T extends FullScreenAd> {
     }
 
 
+    @SuppressWarnings("unchecked")
     void loadInterstitialAd() {
         // The slot exists before the request is sent so the listener can update its state for
         // show, click and close events.
@@ -62,7 +65,7 @@ class AdRepository<T extends FullScreenAd> {
         // load replaces it.
         if (loaderManager != null) {
             AdLoader<InterstitialAdInfo> interstitialAdLoader = loaderManager.buildInterstitialAdLoader(
-                    new InterstitialAdRequest.Builder(new RepositoryLoadListener(tagId))
+                    new InterstitialAdRequest.Builder(new RepositoryLoadListener(tagId, (AdSlot<InterstitialAd>) pendingEntry))
                             .setAd(listener).build()
             );
             Log.d("AdRepo", "loadInterstitialAd  tagId = " + tagId);
@@ -71,13 +74,14 @@ class AdRepository<T extends FullScreenAd> {
         }
     }
 
+    @SuppressWarnings("unchecked")
     void loadRewardAd() {
         pendingEntry = AdSlot.create();
         RewardAdListener<T> listener = new RewardAdListener<>(tagId, pendingEntry);
         KwaiAdLoaderManager loaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (loaderManager != null) {
             AdLoader<RewardAdInfo> rewardAdLoader = loaderManager.buildRewardAdLoader(
-                    new RewardAdRequest.Builder(new RewardAdLoadCallback(tagId))
+                    new RewardAdRequest.Builder(new RewardAdLoadCallback(tagId, (AdSlot<RewardAd>) pendingEntry))
                             .setAd(listener).build()
             );
             Log.d("AdRepo", "loadRewardVideoAd  tagId = " + tagId);
@@ -88,23 +92,23 @@ class AdRepository<T extends FullScreenAd> {
     /**
      * The failed slot is marked closed and never added to the map, so showAd cannot find it.
      */
-    void onLoadFailed(String trackId, ErrorCode error) {
-        if (pendingEntry != null) {
-            pendingEntry.state = AdState.CLOSED;
+    void onLoadFailed(String trackId, ErrorCode error, AdSlot<T> slot) {
+        slot.state = AdState.CLOSED;
+        if (pendingEntry == slot) {
             pendingEntry = null;
         }
     }
 
-    void onAdLoaded(String trackId, T ad) {
+    void onAdLoaded(String trackId, T ad, AdSlot<T> slot) {
         Log.d("AdRepo", "onAdLoaded: trackId = " + trackId + ", ad = " + ad);
         synchronized (this) {
-            if (pendingEntry != null) {
-                pendingEntry.ad = ad;
-                pendingEntry.state = AdState.LOADED;
-                // From here on the slot's tagId field holds the track id returned by the load, not
-                // the repository's tag id.
-                pendingEntry.tagId = trackId;
-                entries.put(trackId, pendingEntry);
+            slot.ad = ad;
+            slot.state = AdState.LOADED;
+            // From here on the slot's tagId field holds the track id returned by the load, not
+            // the repository's tag id.
+            slot.tagId = trackId;
+            entries.put(trackId, slot);
+            if (pendingEntry == slot) {
                 pendingEntry = null;
             }
             for (AdSlot<T> entry : entries.values()) {

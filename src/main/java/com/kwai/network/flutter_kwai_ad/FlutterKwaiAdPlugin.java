@@ -38,8 +38,8 @@ public class FlutterKwaiAdPlugin
     private Context context;
     private ActivityPluginBinding activityBinding;
     /**
-     * Set only by the SDK success callback. It stays false after a failed init, and initStarted
-     * keeps a retry from running.
+     * Set only by the SDK success callback. It stays false after a failed init, which clears
+     * initStarted so that a retry runs.
      */
     private boolean sdkReady;
     private boolean initStarted;
@@ -68,10 +68,10 @@ public class FlutterKwaiAdPlugin
             boolean isDebug,
             Result result
     ) {
-        // A second call answers true straight away, even while the first init is still pending or
-        // has failed. Callers must use isInitialized for the real state.
+        // A second call answers the state straight away: true once the SDK is ready, false while the
+        // first init is still pending.
         if (initStarted) {
-            result.success(true);
+            replyInitState(result);
             return;
         } else {
             initStarted = true;
@@ -118,6 +118,7 @@ public class FlutterKwaiAdPlugin
                     @Override
                     public void onFail(int errorCode, String errorMsg) {
                         Log.d("KwaiAd", "onFail: code=" + errorCode + ", msg=" + errorMsg);
+                        initStarted = false;
                         // The numeric SDK code is sent as the Flutter error code string, for
                         // example "40001".
                         result.error(String.valueOf(errorCode), errorMsg, null);
@@ -245,6 +246,11 @@ public class FlutterKwaiAdPlugin
         sendAdEvent("onRewardedAdRewardEarned", tagId, taskId, ad);
     }
 
+    public void notifyRewardedAdLoadFailed(String tagId, String taskId,
+            com.kwai.network.sdk.constant.ErrorCode errorCode) {
+        sendErrorEvent("onRewardedAdLoadFailed", tagId, errorCode, channel);
+    }
+
     public void notifyRewardedAdLoaded(String tagId, String taskId,
             com.kwai.network.sdk.loader.business.reward.data.RewardAd rewardAd) {
         sendAdEvent("onRewardedAdLoaded", tagId, taskId, rewardAd);
@@ -306,8 +312,9 @@ public class FlutterKwaiAdPlugin
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
             Log.d("KwaiAd", "loadInterstitial: tagId=" + tagId);
-            // Load calls never reply on the Result. Outcomes reach Dart only as channel events.
+            // Load calls reply once the load has started. Outcomes reach Dart only as channel events.
             AdRepositoryRegistry.getInterstitialRepository(tagId).loadInterstitialAd();
+            result.success(null);
         } else if ("isInterstitialReady".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
@@ -328,6 +335,7 @@ public class FlutterKwaiAdPlugin
             Objects.requireNonNull(tagId);
             Log.d("KwaiAd", "loadRewardedAd: tagId=" + tagId);
             AdRepositoryRegistry.getRewardRepository(tagId).loadRewardAd();
+            result.success(null);
         } else if ("isRewardedAdReady".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
@@ -359,12 +367,14 @@ public class FlutterKwaiAdPlugin
                     "KwaiAd",
                     "onMethodCall: sendBigWin: tagId=" + tagId + ", trackId=" + taskId + ", adType=" + adType
             );
-            // Only "rewarded" and "interstitial" are accepted. Valid types never reply on the
-            // Result, and only an unknown type gets an error.
+            // Only "rewarded" and "interstitial" are accepted. Valid types reply once the notice is
+            // handed on, and an unknown type gets an error.
             if ("rewarded".equals(adType)) {
                 AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).showAd();
+                result.success(null);
             } else if ("interstitial".equals(adType)) {
                 AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).showAd();
+                result.success(null);
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);
             }
@@ -381,8 +391,10 @@ public class FlutterKwaiAdPlugin
             );
             if ("rewarded".equals(adType)) {
                 AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).loadAd();
+                result.success(null);
             } else if ("interstitial".equals(adType)) {
                 AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).loadAd();
+                result.success(null);
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);
             }
@@ -398,13 +410,13 @@ public class FlutterKwaiAdPlugin
         // Listeners resolve the plugin through this static, so the latest attached plugin receives
         // every ad event.
         instance = this;
-        // The binding is set here but not refreshed on reattach for config changes, and not
-        // cleared on detach.
+        // The binding is set here and on reattach for config changes, and cleared on detach.
         activityBinding = binding;
     }
 
     @Override
     public void onDetachedFromActivity() {
+        activityBinding = null;
     }
 
     @Override
@@ -412,6 +424,7 @@ public class FlutterKwaiAdPlugin
             @NonNull ActivityPluginBinding binding
     ) {
         instance = this;
+        activityBinding = binding;
     }
 
     @Override

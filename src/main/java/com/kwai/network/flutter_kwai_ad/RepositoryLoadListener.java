@@ -13,22 +13,25 @@ import com.kwai.network.sdk.loader.common.interf.AdLoaderCallback;
  */
 class RepositoryLoadListener implements AdLoaderCallback<InterstitialAd> {
     private final String tagId;
+    /** The slot of the load that this callback hears of. */
+    private final AdSlot<InterstitialAd> slot;
 
-    RepositoryLoadListener(String trackId) {
+    RepositoryLoadListener(String trackId, AdSlot<InterstitialAd> slot) {
         this.tagId = trackId;
+        this.slot = slot;
     }
 
     @Override
     public void onLoadSuccess(@Nullable String trackId, @NonNull InterstitialAd ad) {
         // The repository is updated before Flutter is notified, so a show request sent in reply to
         // the loaded event can find the ad.
-        AdRepositoryRegistry.getInterstitialRepository(tagId).onAdLoaded(trackId, ad);
+        AdRepositoryRegistry.getInterstitialRepository(tagId).onAdLoaded(trackId, ad, slot);
         FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdLoaded(tagId, trackId, ad);
     }
 
     @Override
     public void onLoadFailed(@Nullable String trackId, @NonNull ErrorCode errorCode) {
-        AdRepositoryRegistry.getInterstitialRepository(tagId).onLoadFailed(trackId, errorCode);
+        AdRepositoryRegistry.getInterstitialRepository(tagId).onLoadFailed(trackId, errorCode, slot);
         FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdLoadFailed(tagId, trackId, errorCode);
     }
 

@@ -10,25 +10,27 @@ import androidx.annotation.Nullable;
 class RewardAdLoadCallback implements
         com.kwai.network.sdk.loader.common.interf.AdLoaderCallback<com.kwai.network.sdk.loader.business.reward.data.RewardAd> {
     private final String tagId;
+    /** The slot of the load that this callback hears of. */
+    private final AdSlot<com.kwai.network.sdk.loader.business.reward.data.RewardAd> slot;
 
-    RewardAdLoadCallback(String tagId) {
+    RewardAdLoadCallback(String tagId, AdSlot<com.kwai.network.sdk.loader.business.reward.data.RewardAd> slot) {
         this.tagId = tagId;
+        this.slot = slot;
     }
 
     @Override
     public void onLoadFailed(@Nullable String taskId, @NonNull com.kwai.network.sdk.constant.ErrorCode errorCode) {
         AdRepositoryRegistry
-                .getRewardRepository(tagId).onLoadFailed(taskId, errorCode);
-        // Rewarded load failures are reported under the interstitial load-failed event name.
+                .getRewardRepository(tagId).onLoadFailed(taskId, errorCode, slot);
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyInterstitialAdLoadFailed(tagId, taskId, errorCode);
+                .notifyRewardedAdLoadFailed(tagId, taskId, errorCode);
     }
 
     @Override
     public void onLoadSuccess(@Nullable String taskId, @NonNull com.kwai.network.sdk.loader.business.reward.data.RewardAd rewardAd) {
         AdRepositoryRegistry
-                .getRewardRepository(tagId).onAdLoaded(taskId, rewardAd);
+                .getRewardRepository(tagId).onAdLoaded(taskId, rewardAd, slot);
         FlutterKwaiAdPlugin
                 .getInstance()
                 .notifyRewardedAdLoaded(tagId, taskId, rewardAd);

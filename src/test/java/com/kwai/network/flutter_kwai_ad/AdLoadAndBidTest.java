@@ -57,7 +57,7 @@ public class AdLoadAndBidTest {
     /** Sends the load and waits for the event it brings. */
     static MethodCall load(PluginHost host, String method, String tagId, String event) {
         int before = host.events.size();
-        host.call(method, args("tag_id", tagId), 0);
+        assertEquals("success: null", host.call(method, args("tag_id", tagId), 0).toString());
         PluginHost.await(() -> host.events.size() > before);
         assertEquals(before + 1, host.events.size());
         MethodCall sent = host.events.get(before);
@@ -114,8 +114,7 @@ public class AdLoadAndBidTest {
     @Test
     public void aTagWithoutAdAndAServerThatIsDownFailTheLoad() throws Exception {
         PluginHost host = initialize(new PluginHost());
-        // the plugin reports a rewarded load's failure under the interstitial's event
-        MethodCall noAd = load(host, "loadRewardedAd", "no-such-tag", "onInterstitialAdLoadFailed");
+        MethodCall noAd = load(host, "loadRewardedAd", "no-such-tag", "onRewardedAdLoadFailed");
         assertEquals(ErrorCode.NO_AD.getCode(), (int) noAd.<Integer>argument("errorCode"));
         assertEquals(ErrorCode.NO_AD.getMessage(), noAd.argument("errorMessage"));
         assertEquals(false, host.call("isRewardedAdReady", args("tag_id", "no-such-tag"), 0).value);
@@ -161,8 +160,10 @@ public class AdLoadAndBidTest {
         String rewarded = load(host, "loadRewardedAd", "rewarded-1", "onRewardedAdLoaded").argument("trackId");
         int before = PluginHost.standIn.received("/rest/ad/winloss").size();
 
-        host.call("sendBigWin", args("tag_id", "interstitial-1", "track_id", interstitial, "ad_type", "interstitial"), 0);
-        host.call("sendBigLose", args("tag_id", "rewarded-1", "track_id", rewarded, "ad_type", "rewarded"), 0);
+        assertEquals("success: null", host.call("sendBigWin",
+                args("tag_id", "interstitial-1", "track_id", interstitial, "ad_type", "interstitial"), 0).toString());
+        assertEquals("success: null", host.call("sendBigLose",
+                args("tag_id", "rewarded-1", "track_id", rewarded, "ad_type", "rewarded"), 0).toString());
         PluginHost.await(() -> PluginHost.standIn.received("/rest/ad/winloss").size() >= before + 2);
 
         List<AdServerStandIn.Received> received = PluginHost.standIn.received("/rest/ad/winloss");
@@ -172,5 +173,23 @@ public class AdLoadAndBidTest {
         }
         assertEquals(Map.of("result=win&creativeId=101", interstitial, "result=loss&creativeId=201", rewarded),
                 trackIdsByNotice);
+    }
+
+    @Test
+    public void twoLoadsOfOneTagStartedTogetherKeepBothAds() {
+        PluginHost host = initialize(new PluginHost());
+        int before = host.events.size();
+        for (int i = 0; i < 2; i++) {
+            // handed on without running the main looper, so neither load has ended when the next starts
+            host.plugin.onMethodCall(new MethodCall("loadInterstitial", args("tag_id", "interstitial-1")),
+                    new PluginHost.Reply());
+        }
+        PluginHost.await(() -> host.events.size() >= before + 2);
+        assertEquals(before + 2, host.events.size());
+        for (MethodCall loaded : host.events.subList(before, before + 2)) {
+            assertEquals("onInterstitialAdLoaded", loaded.method);
+            assertEquals("success: null", host.call("sendBigWin", args("tag_id", "interstitial-1",
+                    "track_id", loaded.argument("trackId"), "ad_type", "interstitial"), 0).toString());
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.kwai.network.example.PluginHost;
@@ -16,8 +17,10 @@ import com.kwai.network.sdk.constant.ErrorCode;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.flutter.plugin.common.MethodCall;
@@ -128,5 +131,20 @@ public class AdPagesTest {
             assertEquals(ErrorCode.NO_TEMPLATE.getCode(), (int) failed.<Integer>argument("errorCode"));
         }
         assertSame(host.activity, host.top());
+    }
+
+    @Test
+    public void afterARotationTheAdShowsOnTheRecreatedActivity() {
+        PluginHost host = initialize(new PluginHost());
+        String trackId = load(host, "loadInterstitial", "interstitial-1", "onInterstitialAdLoaded").argument("trackId");
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Activity> handedOut = new ArrayList<>();
+        host.plugin.onDetachedFromActivityForConfigChanges();
+        host.plugin.onReattachedToActivityForConfigChanges(() -> {
+            handedOut.add(recreated);
+            return recreated;
+        });
+        assertEquals(true, host.call("showInterstitial", args("tag_id", "interstitial-1", "track_id", trackId), 0).value);
+        assertEquals(List.of(recreated), handedOut);
     }
 }

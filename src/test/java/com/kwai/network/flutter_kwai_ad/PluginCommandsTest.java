@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.flutter.plugin.common.MethodCall;
+
 
 /**
  * The plugin's commands, sent as Dart sends them through the example host.
@@ -32,7 +34,12 @@ public class PluginCommandsTest {
         PluginHost host = new PluginHost();
         assertEquals(false, host.call("isInitialized", args(), 0).value);
 
-        PluginHost.Reply init = host.call("initialize", args("appId", "a1", "token", "t1", "isDebug", true), 5000);
+        PluginHost.Reply init = new PluginHost.Reply();
+        // handed on without running the main looper, so the init is still pending at the next call
+        host.plugin.onMethodCall(new MethodCall("initialize", args("appId", "a1", "token", "t1", "isDebug", true)), init);
+        PluginHost.Reply pending = host.call("initialize", args("appId", "a1", "token", "t1", "isDebug", true), 0);
+        assertEquals("success: false", pending.toString());
+        PluginHost.await(() -> init.replied);
         assertEquals("success: true", init.toString());
         assertEquals(true, host.call("isInitialized", args(), 0).value);
 

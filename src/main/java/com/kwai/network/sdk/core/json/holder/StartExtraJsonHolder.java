@@ -59,9 +59,9 @@ public class StartExtraJsonHolder implements JsonHolder {
             JSONArray arr = json.optJSONArray("dateRangeList");
             if (arr != null) {
                 for (int i = 0; i < arr.length(); i++) {
-                    // Casts to Long; a number that fits in an int is parsed as Integer and fails
-                    // the cast, e.g. 1700 rather than a large epoch value.
-                    model.dateRangeList.add((Long) arr.opt(i));
+                    // Read as long: a number that fits in an int is parsed as Integer, e.g. 1700
+                    // rather than a large epoch value.
+                    model.dateRangeList.add(arr.optLong(i));
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.kwai.network.library.base.core.json;
 import static org.junit.Assert.assertEquals;
 
 import com.kwai.network.library.datamonitor.bean.ReportCheckDataRule;
+import com.kwai.network.library.log.obiwan.obiwan.upload.model.StartExtra;
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel;
 import com.kwai.network.sdk.impl.init.process.task.JsonInitTask;
 
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * Configs read into their models through the holders that JsonInitTask registers, and write back
@@ -42,5 +45,9 @@ public class JsonHolderRegistryTest {
         ReportCheckDataRule rule = JsonHolderRegistry.fromJson(new JSONObject("{\"ignore\":true}"),
                 ReportCheckDataRule.class);
         assertEquals(1.0, rule.checkRate, 0);
+
+        StartExtra extra = JsonHolderRegistry.fromJson(new JSONObject("{\"dateRangeList\":[1700,1700000000000]}"),
+                StartExtra.class);
+        assertEquals(List.of(1700L, 1700000000000L), extra.dateRangeList);
     }
 }

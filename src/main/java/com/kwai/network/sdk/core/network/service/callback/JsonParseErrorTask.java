@@ -5,8 +5,8 @@ import com.kwai.network.library.log.api.Logger;
 import services.NetworkApi;
 
 /**
- * Logs a JSON parse exception and reports it wrapped as the cause. Unlike the other tasks, the
- * listener is not null-checked here.
+ * Logs a JSON parse exception and reports it wrapped as the cause. The call is skipped when the
+ * listener is null, as in the other tasks.
  */
 public final class JsonParseErrorTask implements Runnable {
     public final NetworkServiceCallback            service;
@@ -27,8 +27,11 @@ public final class JsonParseErrorTask implements Runnable {
         // Logged before notifying, so the original exception is recorded even if the listener call
         // throws.
         Logger.error("NetworkService", exception.getMessage(), exception);
-        service.listener.onFailure(request,
-                new RuntimeException("Json.fromJson error", exception),
-                callback);
+        NetworkApi.Listener listener = service.listener;
+        if (listener != null) {
+            listener.onFailure(request,
+                    new RuntimeException("Json.fromJson error", exception),
+                    callback);
+        }
     }
 }

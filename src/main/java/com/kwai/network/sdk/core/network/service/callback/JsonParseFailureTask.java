@@ -5,8 +5,8 @@ import com.kwai.network.library.log.api.Logger;
 import services.NetworkApi;
 
 /**
- * Logs a JSON parse exception and reports it wrapped as the cause. The listener is used without a
- * null check, unlike the success tasks.
+ * Logs a JSON parse exception and reports it wrapped as the cause. The call is skipped when the
+ * listener is null, as in the success tasks.
  */
 public final class JsonParseFailureTask implements Runnable {
     public final NetworkServiceCallback            service;
@@ -26,8 +26,11 @@ public final class JsonParseFailureTask implements Runnable {
     public void run() {
         // Logging happens first so the cause survives even if onFailure throws.
         Logger.error("NetworkService", exception.getMessage(), exception);
-        service.listener.onFailure(request,
-                new RuntimeException("Json.fromJson error", exception),
-                callback);
+        NetworkApi.Listener listener = service.listener;
+        if (listener != null) {
+            listener.onFailure(request,
+                    new RuntimeException("Json.fromJson error", exception),
+                    callback);
+        }
     }
 }
