@@ -77,7 +77,8 @@ public class ShadowView extends View {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (this.shadowDirty) {
+        // As in onSizeChanged, an empty size is skipped; the shadow stays dirty until one comes.
+        if (this.shadowDirty && right - left > 0 && bottom - top > 0) {
             this.shadowDirty = false;
             this.buildShadow(right - left, bottom - top);
         }
@@ -109,7 +110,7 @@ public class ShadowView extends View {
         int shadowColor = this.shadow.color;
         CornerRadii cornerRadii = this.shadow.cornerRadii;
         Bitmap shadowBitmap = Bitmap.createBitmap(width, height,
-                android.graphics.Bitmap.Config.ALPHA_8);
+                android.graphics.Bitmap.Config.ARGB_8888);
         Canvas shadowCanvas = new Canvas(shadowBitmap);
         RectF shadowRect = new RectF(blurRadius, blurRadius, (float) width - blurRadius,
                 (float) height - blurRadius);

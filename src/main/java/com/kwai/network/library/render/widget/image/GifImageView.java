@@ -39,7 +39,7 @@ public class GifImageView extends AppCompatImageView {
      * About 30 frames per second; a movie shorter than this is held on its first frame.
      */
     public volatile long frameDelay = 33L;
-    public Thread playThread = null;
+    public volatile Thread playThread = null;
     public volatile int gifWidth = 0;
     public volatile int gifHeight = 0;
     public volatile byte[] gifData = null;
@@ -122,7 +122,8 @@ public class GifImageView extends AppCompatImageView {
 
     /**
      * The movie is decoded before the thread starts, and a null result makes the loop exit at
-     * once. The lock and null checks keep a single play thread.
+     * once. The lock and null checks keep a single play thread, and a thread that is no longer
+     * playThread ends.
      */
     public void startMovie() {
         this.updateScale();
@@ -135,9 +136,9 @@ public class GifImageView extends AppCompatImageView {
                         public void run() {
                             super.run();
 
-                            // The loop ends when the data is no longer a GIF, the view is not
-                            // VISIBLE, or stopPlayback clears the movie.
-                            while (GifImageView.this.isGif && GifImageView.this.getVisibility() == View.VISIBLE && GifImageView.this.movie != null) {
+                            // The loop ends when the thread is replaced, the data is no longer a
+                            // GIF, the view is not VISIBLE, or stopPlayback clears the movie.
+                            while (GifImageView.this.playThread == this && GifImageView.this.isGif && GifImageView.this.getVisibility() == View.VISIBLE && GifImageView.this.movie != null) {
                                 if (GifImageView.this.isGif) {
                                     BitmapFactory.Options opts =
                                             new BitmapFactory.Options();
@@ -161,9 +162,16 @@ public class GifImageView extends AppCompatImageView {
                                 }
                             }
 
-                            // Resetting startTime makes the next start play from the first frame.
-                            GifImageView.this.movie = null;
-                            GifImageView.this.startTime = -1L;
+                            // Only the current thread clears the movie and itself, so a newer movie
+                            // plays on and the next start can begin a thread. Resetting startTime
+                            // makes the next start play from the first frame.
+                            synchronized (GifImageView.this.playLock) {
+                                if (GifImageView.this.playThread == this) {
+                                    GifImageView.this.movie = null;
+                                    GifImageView.this.startTime = -1L;
+                                    GifImageView.this.playThread = null;
+                                }
+                            }
                         }
                     };
                     // A daemon thread does not keep the process alive.
@@ -185,8 +193,8 @@ public class GifImageView extends AppCompatImageView {
 
     public void stopPlayback() {
         if (this.playThread != null) {
-            // interrupt wakes the thread from its sleep. It then exits once the movie is cleared
-            // below.
+            // interrupt wakes the thread from its sleep. It then exits, as it is no longer
+            // playThread.
             this.playThread.interrupt();
             this.playThread = null;
         }
@@ -196,6 +204,8 @@ public class GifImageView extends AppCompatImageView {
                 if (this.movie != null) {
                     this.movie = null;
                 }
+                // The next movie plays from its first frame.
+                this.startTime = -1L;
             }
         } catch (Exception ignored) {
         }
@@ -314,6 +324,10 @@ public class GifImageView extends AppCompatImageView {
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
+        // A movie that ended while the view was hidden starts again when it shows.
+        if (changedView == this && visibility == View.VISIBLE && this.isGif && this.attached && this.movie == null) {
+            this.startMovie();
+        }
     }
 
     public void setImageData(byte[] data) {
