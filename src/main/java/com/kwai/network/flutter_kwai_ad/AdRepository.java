@@ -20,17 +20,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Keeps the ads for one tag id, keyed by the track id that comes back when a load succeeds. The
- * latest load's slot is in pendingEntry; each load's callback keeps its own.
+ * Keeps the ads for one tag id, keyed by the track id that comes back when a load succeeds. Each
+ * load's callbacks keep the slot made for it, so a second load started before the first finishes
+ * doesn't take the first one's result.
  */
 class AdRepository<T extends FullScreenAd> {
     private final String tagId;
     private final Map<String, AdSlot<T>> entries = new HashMap<>();
-    /**
-     * Replaced on each load call. A load's result goes to the slot that its callback was given, so
-     * a second load started before the first finishes doesn't take the first one's result.
-     */
-    private AdSlot<T> pendingEntry;
 
     AdRepository(String tagId) {
         this.tagId = tagId;
@@ -58,11 +54,10 @@ class AdRepository<T extends FullScreenAd> {
     void loadInterstitialAd() {
         // The slot exists before the request is sent so the listener can update its state for
         // show, click and close events.
-        pendingEntry = AdSlot.create();
+        AdSlot<T> pendingEntry = AdSlot.create();
         InterstitialListener<T> listener = new InterstitialListener<>(tagId, pendingEntry);
         KwaiAdLoaderManager loaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
-        // With no loader manager nothing is requested, yet pendingEntry stays set until a later
-        // load replaces it.
+        // With no loader manager nothing is requested.
         if (loaderManager != null) {
             AdLoader<InterstitialAdInfo> interstitialAdLoader = loaderManager.buildInterstitialAdLoader(
                     new InterstitialAdRequest.Builder(new RepositoryLoadListener(tagId, (AdSlot<InterstitialAd>) pendingEntry))
@@ -76,7 +71,7 @@ class AdRepository<T extends FullScreenAd> {
 
     @SuppressWarnings("unchecked")
     void loadRewardAd() {
-        pendingEntry = AdSlot.create();
+        AdSlot<T> pendingEntry = AdSlot.create();
         RewardAdListener<T> listener = new RewardAdListener<>(tagId, pendingEntry);
         KwaiAdLoaderManager loaderManager = KwaiAdSDK.getKwaiAdLoaderManager();
         if (loaderManager != null) {
@@ -94,9 +89,6 @@ class AdRepository<T extends FullScreenAd> {
      */
     void onLoadFailed(String trackId, ErrorCode error, AdSlot<T> slot) {
         slot.state = AdState.CLOSED;
-        if (pendingEntry == slot) {
-            pendingEntry = null;
-        }
     }
 
     void onAdLoaded(String trackId, T ad, AdSlot<T> slot) {
@@ -108,9 +100,6 @@ class AdRepository<T extends FullScreenAd> {
             // the repository's tag id.
             slot.tagId = trackId;
             entries.put(trackId, slot);
-            if (pendingEntry == slot) {
-                pendingEntry = null;
-            }
             for (AdSlot<T> entry : entries.values()) {
                 Log.d("AdRepo", "onAdLoaded: adinfo = " + entry.tagId + ", ad = " + entry.state);
             }
