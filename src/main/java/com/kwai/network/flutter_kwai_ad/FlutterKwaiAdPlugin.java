@@ -410,7 +410,7 @@ public class FlutterKwaiAdPlugin
         // Listeners resolve the plugin through this static, so the latest attached plugin receives
         // every ad event.
         instance = this;
-        // The binding is set here and on reattach for config changes, and cleared on detach.
+        // The binding is set here and on reattach for config changes, and cleared on each detach.
         activityBinding = binding;
     }
 
@@ -429,5 +429,6 @@ public class FlutterKwaiAdPlugin
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
+        activityBinding = null;
     }
 }
