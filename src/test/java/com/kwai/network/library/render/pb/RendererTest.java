@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kwai.network.library.render.model.ShadowParams;
 import com.kwai.network.library.render.service.ServiceRegistry;
 import com.kwai.network.library.render.service.base.LoadImageService;
 import com.kwai.network.library.render.service.base.StringResolver;
+import com.kwai.network.library.render.widget.ShadowView;
 import com.kwai.network.library.render.widget.image.RoundedImageView;
 
 import org.junit.Test;
@@ -168,5 +171,16 @@ public class RendererTest {
 
         assertEquals(0.25f, layout.getChildAt(0).getAlpha(), 0f);
         assertEquals(1f, layout.getChildAt(1).getAlpha(), 0f);
+    }
+
+    @Test
+    public void shadowWaitsThroughAnEmptyLayoutForASize() {
+        ShadowView view = new ShadowView(context);
+        view.setShadow(new ShadowParams());
+        view.layout(0, 0, 0, 10);
+        assertNull(view.getBackground());
+
+        view.layout(0, 0, 20, 10);
+        assertEquals(20, ((BitmapDrawable) view.getBackground()).getBitmap().getWidth());
     }
 }

@@ -5,12 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
 import com.kwai.network.example.PluginHost;
+import com.kwai.network.framework.adCommon.riaid.LoadImageServiceImpl;
 import com.kwai.network.framework.adCommon.riaid.RiaidMediaPlayerService;
 import com.kwai.network.library.cache.helper.CacheHelper;
+import com.kwai.network.library.render.service.base.LoadImageService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +74,23 @@ public class MediaAndImageTasksTest {
         player.prepare();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(List.of("started", "completed"), heard);
+    }
+
+    @Test
+    public void servedImageReachesTheCallerOfLoadDrawable() {
+        List<Drawable> loaded = new ArrayList<>();
+        LoadImageService.DrawableCallback callback = new LoadImageService.DrawableCallback() {
+            @Override
+            public void onSuccess(@NonNull Drawable drawable) {
+                loaded.add(drawable);
+            }
+
+            @Override
+            public void onFailure(@NonNull Exception exception, @Nullable Drawable fallback) {
+            }
+        };
+        new LoadImageServiceImpl().loadDrawable(media + "image.png", null, null, callback);
+        assertTrue(PluginHost.await(() -> !loaded.isEmpty()));
+        assertEquals(24, ((BitmapDrawable) loaded.get(0)).getBitmap().getWidth());
     }
 }
