@@ -1,20 +1,27 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Holds only the repeated Item list, which starts from the shared empty array.
  */
-public final class Archive extends b.e_2 {
+public final class Archive extends MessageNano {
     public Item[] items;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10: {
-                    var index = b.j_2.a(input, 10);
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     var data = this.items;
                     var base = data == null ? 0 : data.length;
                     var updated = new Item[base + index];
@@ -24,17 +31,17 @@ public final class Archive extends b.e_2 {
                     var last = base + index - 1;
                     while (base < last) {
                         updated[base] = new Item();
-                        input.c(updated[base]);
-                        input.r();
+                        input.readMessage(updated[base]);
+                        input.readTag();
                         base++;
                     }
                     updated[base] = new Item();
-                    input.c(updated[base]);
+                    input.readMessage(updated[base]);
                     this.items = updated;
                     continue;
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;
@@ -51,14 +58,14 @@ public final class Archive extends b.e_2 {
         return this;
     }
 
-    public static final class Item extends b.e_2 {
+    public static final class Item extends MessageNano {
         public Node2 start;
         public Node2 end;
 
         @Override
-        public b.e_2 a(b.a_2 input) {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                var tag = input.r();
+                var tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
@@ -66,36 +73,36 @@ public final class Archive extends b.e_2 {
                         if (this.start == null) {
                             this.start = new Node2();
                         }
-                        input.c(this.start);
+                        input.readMessage(this.start);
                         continue;
                     // Both varint tags are read and thrown away so the stream stays aligned.
                     case 16:
                     case 24: {
                         // Read and discarded.
-                        input.n();
+                        input.readInt32();
                         continue;
                     }
                     case 34:
                         if (this.end == null) {
                             this.end = new Node2();
                         }
-                        input.c(this.end);
+                        input.readMessage(this.end);
                         continue;
                     // Each of these reads four bytes and converts them, but the result is dropped.
                     case 45:
                     case 53: {
                         // Read and discarded.
-                        Float.intBitsToFloat(input.j());
+                        Float.intBitsToFloat(input.readRawLittleEndian32());
                         continue;
                     }
                     // The value is consumed and not kept.
                     case 56: {
                         // Read and discarded.
-                        input.n();
+                        input.readInt32();
                         continue;
                     }
                     default:
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         continue;
@@ -111,7 +118,7 @@ public final class Archive extends b.e_2 {
 
         public static Item[] getDefaults() {
             if (defaults == null) {
-                synchronized (b.b_2.b_4) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (defaults == null) {
                         defaults = new Item[0];
                     }

@@ -1,22 +1,24 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 import java.util.Map;
-import wire.CodedInput;
-import wire.Internal;
-import wire.MapFactories;
-import wire.Message;
 
 /**
  * The map is created lazily and stays null until the first entry is read.
  */
-public final class AttributeMap extends Message
+public final class AttributeMap extends MessageNano
 {
   public Map<String, String> attributes;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
-    MapFactories.MapFactory mapFactory = MapFactories.mapFactory;
+    MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
     for (;;)
     {
       int tag = input.readTag();
@@ -32,7 +34,7 @@ public final class AttributeMap extends Message
       {
         // Each field 2 occurrence is one key/value entry, both strings, merged into the map; the
         // same key again overwrites.
-        this.attributes = Internal.mergeMapEntry(input, this.attributes, mapFactory, 9, 9, null, 10, 18);
+        this.attributes = InternalNano.mergeMapEntry(input, this.attributes, mapFactory, 9, 9, null, 10, 18);
       }
       else if (!input.skipField(tag))
       {

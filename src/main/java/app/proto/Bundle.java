@@ -1,9 +1,16 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message with a kind and two repeated nested message lists.
  */
-public final class Bundle extends b.e_2 {
+public final class Bundle extends MessageNano {
     public static volatile Bundle[] defaults;
     public int kind;
     public Item[] ranges;
@@ -15,7 +22,7 @@ public final class Bundle extends b.e_2 {
      */
     public static Bundle[] emptyArray() {
         if (defaults == null) {
-            synchronized (b.b_2.b_4) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (defaults == null) {
                     defaults = new Bundle[0];
                 }
@@ -36,14 +43,14 @@ public final class Bundle extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8: {
-                    int value = input.n();
+                    int value = input.readInt32();
                     // Only kinds 0 to 3 are kept. Other values are dropped, and the previous kind
                     // stays in place.
                     if (value != 0 && value != 1 && value != 2 && value != 3) {
@@ -55,7 +62,7 @@ public final class Bundle extends b.e_2 {
                 case 18: {
                     // The repeat count includes this tag. New items are appended after those
                     // already held.
-                    int repeat = b.j_2.a(input, 18);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     Item[] current = ranges;
                     int oldCount = current == null ? 0 : current.length;
                     Item[] merged = new Item[oldCount + repeat];
@@ -67,18 +74,18 @@ public final class Bundle extends b.e_2 {
                     // next one.
                     while (index < merged.length - 1) {
                         merged[index] = new Item();
-                        input.c(merged[index]);
-                        input.r();
+                        input.readMessage(merged[index]);
+                        input.readTag();
                         index++;
                     }
                     merged[index] = new Item();
-                    input.c(merged[index]);
+                    input.readMessage(merged[index]);
                     ranges = merged;
                     break;
                 }
                 case 26: {
                     // Same append pattern as ranges, for field 3.
-                    int repeat = b.j_2.a(input, 26);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     RootMessage[] current = items;
                     int oldCount = current == null ? 0 : current.length;
                     RootMessage[] merged = new RootMessage[oldCount + repeat];
@@ -88,17 +95,17 @@ public final class Bundle extends b.e_2 {
                     int index = oldCount;
                     while (index < merged.length - 1) {
                         merged[index] = new RootMessage();
-                        input.c(merged[index]);
-                        input.r();
+                        input.readMessage(merged[index]);
+                        input.readTag();
                         index++;
                     }
                     merged[index] = new RootMessage();
-                    input.c(merged[index]);
+                    input.readMessage(merged[index]);
                     items = merged;
                     break;
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

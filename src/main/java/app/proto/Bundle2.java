@@ -1,12 +1,14 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Four sub-messages on fields 1 to 4, all length-delimited (wire type 2).
  */
-public final class Bundle2 extends Message {
+public final class Bundle2 extends MessageNano {
   public PackedIntList head;
   public PackedIntList body;
   public PackedIntList tail;
@@ -21,7 +23,7 @@ public final class Bundle2 extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;

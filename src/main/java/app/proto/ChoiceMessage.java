@@ -1,21 +1,27 @@
 package app.proto;
 
-public final class ChoiceMessage extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class ChoiceMessage extends MessageNano {
 
     public static volatile ChoiceMessage[] emptyArray;
     public Color2 first;
     public Names second;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Tags 10 and 18 each select the sub-message that the shared read below parses.
-        b.e_2 message;
+        MessageNano message;
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             break;
                         }
                         // Skips the unknown field without reaching the shared read, because
@@ -33,7 +39,7 @@ public final class ChoiceMessage extends b.e_2 {
                     }
                     message = this.first;
                 }
-                input.c(message);
+                input.readMessage(message);
             } else {
                 return this;
             }
@@ -50,7 +56,7 @@ public final class ChoiceMessage extends b.e_2 {
      */
     public static ChoiceMessage[] emptyArray() {
         if (emptyArray == null) {
-            synchronized (b.b_2.b_4) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (emptyArray == null) {
                     emptyArray = new ChoiceMessage[0];
                 }

@@ -1,16 +1,18 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
-public final class Color2 extends Message
+import java.io.IOException;
+
+public final class Color2 extends MessageNano
 {
   public int red;
   public int green;
   public int blue;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

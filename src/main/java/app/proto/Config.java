@@ -1,10 +1,12 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
-import wire.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class Config extends Message
+import java.io.IOException;
+
+public final class Config extends MessageNano
 {
   public int flags;
   public int mode;
@@ -12,7 +14,7 @@ public final class Config extends Message
   public RootMessage[] entries;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {
@@ -47,7 +49,7 @@ public final class Config extends Message
       {
         // Grows entries once per run of consecutive field 4 messages; 1 existing and 4 new give an
         // array of 5.
-        int added = WireFormat.getRepeatedFieldArrayLength(input, 34);
+        int added = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
         int index = this.entries == null ? 0 : this.entries.length;
         grownEntries = new RootMessage[added + index];
         if (index != 0) {

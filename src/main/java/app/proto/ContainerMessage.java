@@ -1,16 +1,21 @@
 package app.proto;
 
-public final class ContainerMessage extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class ContainerMessage extends MessageNano {
 
     public Pair2 inner;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         break;
                     }
                 } else {
@@ -18,7 +23,7 @@ public final class ContainerMessage extends b.e_2 {
                     if (this.inner == null) {
                         this.inner = new Pair2();
                     }
-                    input.c(this.inner);
+                    input.readMessage(this.inner);
                 }
             } else {
                 return this;

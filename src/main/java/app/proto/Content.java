@@ -1,17 +1,19 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Wrapper holding one ValueHolder in field 1.
  */
-public final class Content extends Message
+public final class Content extends MessageNano
 {
   public ValueHolder content;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

@@ -1,9 +1,14 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Message with a single int value (field 1). A later occurrence overwrites an earlier one.
  */
-public final class Count extends b.e_2 {
+public final class Count extends MessageNano {
     public int value;
 
     public Count() {
@@ -16,17 +21,17 @@ public final class Count extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    value = input.n();
+                    value = input.readInt32();
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

@@ -1,10 +1,17 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * A message with several repeated fields. Each one is extended by appending on every run of its
  * tag, not replaced.
  */
-public final class Document extends b.e_2 {
+public final class Document extends MessageNano {
     public String title;
     public FloatValue info;
     public FloatValue details;
@@ -18,37 +25,37 @@ public final class Document extends b.e_2 {
     public Annotation[] tags;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    this.title = input.q();
+                    this.title = input.readString();
                     continue;
                 case 18:
                     if (this.info == null) {
                         this.info = new FloatValue();
                     }
-                    input.c(this.info);
+                    input.readMessage(this.info);
                     continue;
                 case 26:
                     if (this.details == null) {
                         this.details = new FloatValue();
                     }
-                    input.c(this.details);
+                    input.readMessage(this.details);
                     continue;
                 case 34:
                     if (this.options == null) {
                         this.options = new ToggleFlag();
                     }
-                    input.c(this.options);
+                    input.readMessage(this.options);
                     continue;
                 // Levels 0 to 2 are accepted. An out-of-range code is skipped and the field keeps
                 // its prior value.
                 case 40: {
-                    int code = input.n();
+                    int code = input.readInt32();
                     switch (code) {
                         case 0:
                         case 1:
@@ -62,13 +69,13 @@ public final class Document extends b.e_2 {
                     if (this.extras == null) {
                         this.extras = new ToggleFlag();
                     }
-                    input.c(this.extras);
+                    input.readMessage(this.extras);
                     continue;
                 // This case and the aliases and tags cases use the same append pattern. An array
                 // of 2 followed by a run of 2 grows to 4, and the tag between elements is consumed
-                // by input.r().
+                // by input.readTag().
                 case 58: {
-                    var index = b.j_2.a(input, 58);
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                     var data = this.mappings;
                     var base = data == null ? 0 : data.length;
                     var updated = new Mapping[base + index];
@@ -78,17 +85,17 @@ public final class Document extends b.e_2 {
                     var last = base + index - 1;
                     while (base < last) {
                         updated[base] = new Mapping();
-                        input.c(updated[base]);
-                        input.r();
+                        input.readMessage(updated[base]);
+                        input.readTag();
                         base++;
                     }
                     updated[base] = new Mapping();
-                    input.c(updated[base]);
+                    input.readMessage(updated[base]);
                     this.mappings = updated;
                     continue;
                 }
                 case 66: {
-                    var index = b.j_2.a(input, 66);
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
                     var data = this.aliases;
                     var base = data == null ? 0 : data.length;
                     var updated = new Reference2[base + index];
@@ -98,18 +105,18 @@ public final class Document extends b.e_2 {
                     var last = base + index - 1;
                     while (base < last) {
                         updated[base] = new Reference2();
-                        input.c(updated[base]);
-                        input.r();
+                        input.readMessage(updated[base]);
+                        input.readTag();
                         base++;
                     }
                     updated[base] = new Reference2();
-                    input.c(updated[base]);
+                    input.readMessage(updated[base]);
                     this.aliases = updated;
                     continue;
                 }
                 // Types 0 to 6 are accepted, and any other code is ignored.
                 case 72: {
-                    int code = input.n();
+                    int code = input.readInt32();
                     switch (code) {
                         case 0:
                         case 1:
@@ -124,10 +131,10 @@ public final class Document extends b.e_2 {
                     }
                 }
                 case 80:
-                    this.enabled = input.g();
+                    this.enabled = input.readBool();
                     continue;
                 case 90: {
-                    var index = b.j_2.a(input, 90);
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 90);
                     var data = this.tags;
                     var base = data == null ? 0 : data.length;
                     var updated = new Annotation[base + index];
@@ -137,17 +144,17 @@ public final class Document extends b.e_2 {
                     var last = base + index - 1;
                     while (base < last) {
                         updated[base] = new Annotation();
-                        input.c(updated[base]);
-                        input.r();
+                        input.readMessage(updated[base]);
+                        input.readTag();
                         base++;
                     }
                     updated[base] = new Annotation();
-                    input.c(updated[base]);
+                    input.readMessage(updated[base]);
                     this.tags = updated;
                     continue;
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;
@@ -178,25 +185,25 @@ public final class Document extends b.e_2 {
         return this;
     }
 
-    public static final class Mapping extends b.e_2 {
+    public static final class Mapping extends MessageNano {
         public String name;
         public String value;
 
         @Override
-        public b.e_2 a(b.a_2 input) {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                var tag = input.r();
+                var tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 10:
-                        this.name = input.q();
+                        this.name = input.readString();
                         continue;
                     case 18:
-                        this.value = input.q();
+                        this.value = input.readString();
                         continue;
                     default:
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         continue;
@@ -216,7 +223,7 @@ public final class Document extends b.e_2 {
          */
         public static Mapping[] getDefaults() {
             if (defaults == null) {
-                synchronized (b.b_2.b_4) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (defaults == null) {
                         defaults = new Mapping[0];
                     }
@@ -233,25 +240,25 @@ public final class Document extends b.e_2 {
 
     }
 
-    public static final class Reference2 extends b.e_2 {
+    public static final class Reference2 extends MessageNano {
         public String key;
         public String value;
 
         @Override
-        public b.e_2 a(b.a_2 input) {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                var tag = input.r();
+                var tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 10:
-                        this.key = input.q();
+                        this.key = input.readString();
                         continue;
                     case 18:
-                        this.value = input.q();
+                        this.value = input.readString();
                         continue;
                     default:
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         continue;
@@ -267,7 +274,7 @@ public final class Document extends b.e_2 {
 
         public static Reference2[] getDefaults() {
             if (defaults == null) {
-                synchronized (b.b_2.b_4) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (defaults == null) {
                         defaults = new Reference2[0];
                     }
@@ -284,21 +291,21 @@ public final class Document extends b.e_2 {
 
     }
 
-    public static final class Annotation extends b.e_2 {
+    public static final class Annotation extends MessageNano {
         public String[] values;
         public String text;
 
         @Override
-        public b.e_2 a(b.a_2 input) {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                var tag = input.r();
+                var tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     // Strings are read straight into the array with no wrapper message. A value of
                     // 3 existing plus a run of 2 gives 5.
                     case 10: {
-                        var index = b.j_2.a(input, 10);
+                        var index = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         var data = this.values;
                         var base = data == null ? 0 : data.length;
                         var updated = new String[base + index];
@@ -307,20 +314,20 @@ public final class Document extends b.e_2 {
                         }
                         var last = base + index - 1;
                         while (base < last) {
-                            updated[base] = input.q();
-                            input.r();
+                            updated[base] = input.readString();
+                            input.readTag();
                             base++;
                         }
-                        updated[base] = input.q();
+                        updated[base] = input.readString();
                         this.values = updated;
                         continue;
                     }
                     case 18: {
-                        this.text = input.q();
+                        this.text = input.readString();
                         continue;
                     }
                     default:
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         continue;
@@ -336,7 +343,7 @@ public final class Document extends b.e_2 {
 
         public static Annotation[] getDefaults() {
             if (defaults == null) {
-                synchronized (b.b_2.b_4) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (defaults == null) {
                         defaults = new Annotation[0];
                     }
@@ -346,8 +353,8 @@ public final class Document extends b.e_2 {
         }
 
         public Annotation clear() {
-            // Resets values to the shared empty String array that b.j_2 provides.
-            this.values = b.j_2.c;
+            // Resets values to the shared empty String array that WireFormatNano provides.
+            this.values = WireFormatNano.EMPTY_STRING_ARRAY;
             this.text = "";
             return this;
         }

@@ -1,13 +1,18 @@
 package app.proto;
 
-public final class EmptyMessage extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class EmptyMessage extends MessageNano {
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // no known fields: skip everything until the end or an unskippable tag
         while (true) {
-            int tag = input.r();
-            if (tag == 0 || !input.m(tag)) {
+            int tag = input.readTag();
+            if (tag == 0 || !input.skipField(tag)) {
                 return this;
             }
         }

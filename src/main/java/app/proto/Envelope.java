@@ -1,12 +1,14 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Eight sub-messages on fields 1 to 8. Each tag is 8 times the field number plus 2.
  */
-public final class Envelope extends Message {
+public final class Envelope extends MessageNano {
   public Record meta;
   public Record2 summary;
   public Metadata border;
@@ -29,7 +31,7 @@ public final class Envelope extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;

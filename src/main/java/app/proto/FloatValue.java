@@ -1,18 +1,20 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Message with a single float field, field 1, carried as a fixed 32-bit value; tag 13 is field 1
  * with wire type 5.
  */
-public final class FloatValue extends Message
+public final class FloatValue extends MessageNano
 {
   public float value;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

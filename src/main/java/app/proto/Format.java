@@ -1,17 +1,19 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
-import wire.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class Format extends Message
+import java.io.IOException;
+
+public final class Format extends MessageNano
 {
   public int format;
   public int quality;
   public String[] names;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {
@@ -55,7 +57,7 @@ public final class Format extends Message
         else if (tag == 26)
         {
           // Counts the run of field 3 strings so names grows once; 2 existing and 3 new give 5.
-          int added = WireFormat.getRepeatedFieldArrayLength(input, 26);
+          int added = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int index = this.names == null ? 0 : this.names.length;
           grownNames = new String[added + index];
           if (index != 0) {
@@ -90,7 +92,7 @@ public final class Format extends Message
     this.format = 0;
     this.quality = 0;
     // Names clear to the shared empty string array rather than null.
-    this.names = WireFormat.EMPTY_STRING_ARRAY;
+    this.names = WireFormatNano.EMPTY_STRING_ARRAY;
     return this;
   }
 }

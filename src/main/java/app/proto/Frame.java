@@ -1,33 +1,38 @@
 package app.proto;
 
-public final class Frame extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class Frame extends MessageNano {
     public int kind;
     public Sample payload;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.kind = input.n();
+                    this.kind = input.readInt32();
                     continue;
                 // The value is consumed but not stored, so it has no effect on the fields.
                 case 16: {
                     // Read and discarded.
-                    input.n();
+                    input.readInt32();
                     continue;
                 }
                 case 26:
                     if (this.payload == null) {
                         this.payload = new Sample();
                     }
-                    input.c(this.payload);
+                    input.readMessage(this.payload);
                     continue;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;

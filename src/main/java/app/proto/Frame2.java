@@ -1,13 +1,15 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Internal;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Six sub-messages on fields 1 to 6, each merged into an existing object if one is present.
  */
-public final class Frame2 extends Message {
+public final class Frame2 extends MessageNano {
   /**
    * Zero-length array shared by all callers of emptyArray. Double-checked creation relies on the
    * field being volatile.
@@ -32,7 +34,7 @@ public final class Frame2 extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -95,7 +97,7 @@ public final class Frame2 extends Message {
 
   public static Frame2[] emptyArray() {
     if (defaults == null) {
-      synchronized (Internal.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (defaults == null) {
           defaults = new Frame2[0];
         }

@@ -1,6 +1,12 @@
 package app.proto;
 
-public final class FullConfig extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class FullConfig extends MessageNano {
 
     /**
      * The repeated fields below grow by appending whole runs of entries. They are never replaced.
@@ -16,20 +22,20 @@ public final class FullConfig extends b.e_2 {
     public String title;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 10) {
                     if (this.header == null) {
                         this.header = new PackedInts();
                     }
-                    input.c(this.header);
+                    input.readMessage(this.header);
                 } else if (tag == 18) {
                     // The count covers this entry and the following entries with the same tag.
                     // Between elements the loop reads the next tag, and the last element is parsed
                     // without reading one.
-                    int added = b.j_2.a(input, 18);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     Group[] existing = this.items;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -40,15 +46,15 @@ public final class FullConfig extends b.e_2 {
                     }
                     while (length < total - 1) {
                         merged[length] = new Group();
-                        input.c(merged[length]);
-                        input.r();
+                        input.readMessage(merged[length]);
+                        input.readTag();
                         length++;
                     }
                     merged[length] = new Group();
-                    input.c(merged[length]);
+                    input.readMessage(merged[length]);
                     this.items = merged;
                 } else if (tag == 26) {
-                    int added = b.j_2.a(input, 26);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     Marker[] existing = this.groups;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -58,15 +64,15 @@ public final class FullConfig extends b.e_2 {
                     }
                     while (length < total - 1) {
                         merged[length] = new Marker();
-                        input.c(merged[length]);
-                        input.r();
+                        input.readMessage(merged[length]);
+                        input.readTag();
                         length++;
                     }
                     merged[length] = new Marker();
-                    input.c(merged[length]);
+                    input.readMessage(merged[length]);
                     this.groups = merged;
                 } else if (tag == 34) {
-                    int added = b.j_2.a(input, 34);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     Frame2[] existing = this.ranges;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -76,15 +82,15 @@ public final class FullConfig extends b.e_2 {
                     }
                     while (length < total - 1) {
                         merged[length] = new Frame2();
-                        input.c(merged[length]);
-                        input.r();
+                        input.readMessage(merged[length]);
+                        input.readTag();
                         length++;
                     }
                     merged[length] = new Frame2();
-                    input.c(merged[length]);
+                    input.readMessage(merged[length]);
                     this.ranges = merged;
                 } else if (tag == 42) {
-                    int added = b.j_2.a(input, 42);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
                     Pair2[] existing = this.entries;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -94,15 +100,15 @@ public final class FullConfig extends b.e_2 {
                     }
                     while (length < total - 1) {
                         merged[length] = new Pair2();
-                        input.c(merged[length]);
-                        input.r();
+                        input.readMessage(merged[length]);
+                        input.readTag();
                         length++;
                     }
                     merged[length] = new Pair2();
-                    input.c(merged[length]);
+                    input.readMessage(merged[length]);
                     this.entries = merged;
                 } else if (tag == 50) {
-                    int added = b.j_2.a(input, 50);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
                     ValueHolder[] existing = this.cells;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -112,15 +118,15 @@ public final class FullConfig extends b.e_2 {
                     }
                     while (length < total - 1) {
                         merged[length] = new ValueHolder();
-                        input.c(merged[length]);
-                        input.r();
+                        input.readMessage(merged[length]);
+                        input.readTag();
                         length++;
                     }
                     merged[length] = new ValueHolder();
-                    input.c(merged[length]);
+                    input.readMessage(merged[length]);
                     this.cells = merged;
                 } else if (tag == 58) {
-                    int added = b.j_2.a(input, 58);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 58);
                     ChoiceMessage[] existing = this.flags;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -130,17 +136,17 @@ public final class FullConfig extends b.e_2 {
                     }
                     while (length < total - 1) {
                         merged[length] = new ChoiceMessage();
-                        input.c(merged[length]);
-                        input.r();
+                        input.readMessage(merged[length]);
+                        input.readTag();
                         length++;
                     }
                     merged[length] = new ChoiceMessage();
-                    input.c(merged[length]);
+                    input.readMessage(merged[length]);
                     this.flags = merged;
                 } else if (tag == 64) {
                     // This is the unpacked form of the indices field. The packed form arrives
                     // under tag 66 and appends to the same array.
-                    int added = b.j_2.a(input, 64);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 64);
                     int[] existing = this.indices;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -149,31 +155,31 @@ public final class FullConfig extends b.e_2 {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (length < total - 1) {
-                        merged[length] = input.n();
-                        input.r();
+                        merged[length] = input.readInt32();
+                        input.readTag();
                         length++;
                     }
-                    merged[length] = input.n();
+                    merged[length] = input.readInt32();
                     this.indices = merged;
                 } else if (tag != 66) {
                     if (tag != 74) {
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             break;
                         }
                     } else {
-                        this.title = input.q();
+                        this.title = input.readString();
                     }
                 } else {
                     // packed encoding: count the values first, then rewind and read them
-                    int oldLimit = input.e(input.n());
-                    int start = input.d();
+                    int oldLimit = input.pushLimit(input.readInt32());
+                    int start = input.getPosition();
                     int count = 0;
-                    while (input.a() > 0) {
-                        input.n();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
                         count++;
                     }
                     // Rewinds so that the read pass sees the same values the count pass counted.
-                    input.k(start);
+                    input.rewindToPosition(start);
                     int[] existing = this.indices;
                     int length = existing == null ? 0 : existing.length;
                     int total = count + length;
@@ -182,14 +188,13 @@ public final class FullConfig extends b.e_2 {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (length < total) {
-                        merged[length] = input.n();
+                        merged[length] = input.readInt32();
                         length++;
                     }
                     this.indices = merged;
                     // The outer limit must be restored only after all packed values have been
                     // read.
-                    input.g = oldLimit;
-                    input.s();
+                    input.popLimit(oldLimit);
                 }
             } else {
                 return this;
@@ -214,7 +219,7 @@ public final class FullConfig extends b.e_2 {
         this.entries = Pair2.emptyArray();
         this.cells = ValueHolder.emptyArray();
         this.flags = ChoiceMessage.emptyArray();
-        this.indices = b.j_2.a;
+        this.indices = WireFormatNano.EMPTY_INT_ARRAY;
         this.title = "";
         return this;
     }

@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
- * The rows and columns fields are int varints, and size is a 64-bit varint read with input.p().
+ * The rows and columns fields are int varints, and size is a 64-bit varint read with
+ * input.readInt64().
  */
-public final class Grid extends b.e_2 {
+public final class Grid extends MessageNano {
     public int rows;
     public int columns;
     public Position head;
@@ -12,17 +18,17 @@ public final class Grid extends b.e_2 {
     public long size;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.rows = input.n();
+                    this.rows = input.readInt32();
                     continue;
                 case 16:
-                    this.columns = input.n();
+                    this.columns = input.readInt32();
                     continue;
                 // The head, body and tail fields each keep a single Position that repeated tags
                 // merge into. clear() sets them back to null.
@@ -30,25 +36,25 @@ public final class Grid extends b.e_2 {
                     if (this.head == null) {
                         this.head = new Position();
                     }
-                    input.c(this.head);
+                    input.readMessage(this.head);
                     continue;
                 case 34:
                     if (this.body == null) {
                         this.body = new Position();
                     }
-                    input.c(this.body);
+                    input.readMessage(this.body);
                     continue;
                 case 42:
                     if (this.tail == null) {
                         this.tail = new Position();
                     }
-                    input.c(this.tail);
+                    input.readMessage(this.tail);
                     continue;
                 case 48:
-                    this.size = input.p();
+                    this.size = input.readInt64();
                     continue;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;

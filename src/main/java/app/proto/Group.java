@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Message with a kind, a name and two optional nested messages.
  */
-public final class Group extends b.e_2 {
+public final class Group extends MessageNano {
     public static volatile Group[] defaults;
     public int kind;
     public HeaderMessage info;
@@ -15,7 +21,7 @@ public final class Group extends b.e_2 {
      */
     public static Group[] emptyArray() {
         if (defaults == null) {
-            synchronized (b.b_2.b_4) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (defaults == null) {
                     defaults = new Group[0];
                 }
@@ -37,33 +43,33 @@ public final class Group extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    kind = input.n();
+                    kind = input.readInt32();
                     break;
                 case 18:
                     // A repeated field 2 or 4 merges into the same nested instance.
                     if (info == null) {
                         info = new HeaderMessage();
                     }
-                    input.c(info);
+                    input.readMessage(info);
                     break;
                 case 26:
-                    name = input.q();
+                    name = input.readString();
                     break;
                 case 34:
                     if (options == null) {
                         options = new IntSeries();
                     }
-                    input.c(options);
+                    input.readMessage(options);
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

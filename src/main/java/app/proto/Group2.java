@@ -1,9 +1,11 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
-public final class Group2 extends Message
+import java.io.IOException;
+
+public final class Group2 extends MessageNano
 {
   public PackedIntList first;
   public PackedIntList second;
@@ -12,7 +14,7 @@ public final class Group2 extends Message
   public PackedIntList fifth;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

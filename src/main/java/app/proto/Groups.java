@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message holding a repeated list of Node messages.
  */
-public final class Groups extends b.e_2 {
+public final class Groups extends MessageNano {
     public Node[] groups;
 
     public Groups() {
@@ -16,20 +22,20 @@ public final class Groups extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
                     // Field 1 is read and discarded, so its value never reaches this object.
-                    input.n();
+                    input.readInt32();
                     break;
                 case 18: {
                     // The repeat count includes this tag. New nodes are appended after existing
                     // ones.
-                    int repeat = b.j_2.a(input, 18);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     Node[] current = groups;
                     int oldCount = current == null ? 0 : current.length;
                     Node[] merged = new Node[oldCount + repeat];
@@ -40,17 +46,17 @@ public final class Groups extends b.e_2 {
                     // The tag after the final node is left for the outer loop.
                     while (index < merged.length - 1) {
                         merged[index] = new Node();
-                        input.c(merged[index]);
-                        input.r();
+                        input.readMessage(merged[index]);
+                        input.readTag();
                         index++;
                     }
                     merged[index] = new Node();
-                    input.c(merged[index]);
+                    input.readMessage(merged[index]);
                     groups = merged;
                     break;
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

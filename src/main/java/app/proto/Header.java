@@ -1,12 +1,14 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * mode is enum-like, while level takes any int32.
  */
-public final class Header extends Message {
+public final class Header extends MessageNano {
   public int mode;
   public int level;
 
@@ -17,7 +19,7 @@ public final class Header extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;

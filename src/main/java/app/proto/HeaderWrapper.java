@@ -1,9 +1,14 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Message holding a single optional nested header (field 1).
  */
-public final class HeaderWrapper extends b.e_2 {
+public final class HeaderWrapper extends MessageNano {
     public ToggleFlag header;
 
     public HeaderWrapper() {
@@ -16,9 +21,9 @@ public final class HeaderWrapper extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -27,10 +32,10 @@ public final class HeaderWrapper extends b.e_2 {
                     if (header == null) {
                         header = new ToggleFlag();
                     }
-                    input.c(header);
+                    input.readMessage(header);
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

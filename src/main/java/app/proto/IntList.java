@@ -1,23 +1,25 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Message;
-import codec.Wire;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * A repeated int32 field. It is accepted both as separate varints (tag 8) and as one
  * length-delimited packed block (tag 10).
  */
-public final class IntList extends Message {
+public final class IntList extends MessageNano {
   public int[] values;
 
   public IntList clear() {
-    values = Wire.EMPTY_INTS;
+    values = WireFormatNano.EMPTY_INT_ARRAY;
     return this;
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -25,7 +27,7 @@ public final class IntList extends Message {
         case 8: {
           // Values are appended to the existing array, never replacing it. The last element is
           // read outside the loop, so no tag is consumed after it.
-          int arrayLength = Wire.countRepeated(input, tag);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
           int i = values == null ? 0 : values.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(values, 0, newArray, 0, i);
@@ -46,7 +48,7 @@ public final class IntList extends Message {
           int limit = input.pushLimit(length);
           int arrayLength = 0;
           int startPos = input.getPosition();
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt32();
             arrayLength++;
           }
@@ -63,8 +65,7 @@ public final class IntList extends Message {
           values = newArray;
           // This restores the limit that was saved before the block, so reading continues in the
           // enclosing message.
-          input.sizeLimit = limit;
-          input.refreshLimit();
+          input.popLimit(limit);
           break;
         }
         default:

@@ -1,20 +1,25 @@
 package app.proto;
 
-public final class IntListTriple extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class IntListTriple extends MessageNano {
 
     public PackedIntList first;
     public PackedIntList second;
     public PackedIntList third;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag != 18) {
                         if (tag != 26) {
-                            if (!input.m(tag)) {
+                            if (!input.skipField(tag)) {
                                 break;
                             }
                         } else {
@@ -23,19 +28,19 @@ public final class IntListTriple extends b.e_2 {
                             if (this.third == null) {
                                 this.third = new PackedIntList();
                             }
-                            input.c(this.third);
+                            input.readMessage(this.third);
                         }
                     } else {
                         if (this.second == null) {
                             this.second = new PackedIntList();
                         }
-                        input.c(this.second);
+                        input.readMessage(this.second);
                     }
                 } else {
                     if (this.first == null) {
                         this.first = new PackedIntList();
                     }
-                    input.c(this.first);
+                    input.readMessage(this.first);
                 }
             } else {
                 return this;

@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Two repeated int fields, each accepted in unpacked (varint) or packed (length-delimited) form.
  */
-public final class IntSeries extends b.e_2 {
+public final class IntSeries extends MessageNano {
     public int[] values;
     public int[] packedValues;
 
@@ -12,22 +18,22 @@ public final class IntSeries extends b.e_2 {
     }
 
     public IntSeries clear() {
-        values = b.j_2.a;
-        packedValues = b.j_2.a;
+        values = WireFormatNano.EMPTY_INT_ARRAY;
+        packedValues = WireFormatNano.EMPTY_INT_ARRAY;
         return this;
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8: {
                     // Unpacked field 1. The repeat count includes this tag, and values are
                     // appended to those already held.
-                    int repeat = b.j_2.a(input, 8);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                     int[] current = values;
                     int oldCount = current == null ? 0 : current.length;
                     int[] merged = new int[oldCount + repeat];
@@ -38,25 +44,25 @@ public final class IntSeries extends b.e_2 {
                     // No tag is consumed after the last value, because the outer loop reads the
                     // next tag.
                     while (index < merged.length - 1) {
-                        merged[index] = input.n();
-                        input.r();
+                        merged[index] = input.readInt32();
+                        input.readTag();
                         index++;
                     }
-                    merged[index] = input.n();
+                    merged[index] = input.readInt32();
                     values = merged;
                     break;
                 }
                 case 10: {
                     // packed varints: count them first, then rewind and read
-                    int length = input.n();
-                    int limit = input.e(length);
+                    int length = input.readInt32();
+                    int limit = input.pushLimit(length);
                     int count = 0;
-                    int mark = input.d();
-                    while (input.a() > 0) {
-                        input.n();
+                    int mark = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
                         count++;
                     }
-                    input.k(mark);
+                    input.rewindToPosition(mark);
                     int[] current = values;
                     int oldCount = current == null ? 0 : current.length;
                     int[] merged = new int[oldCount + count];
@@ -64,18 +70,17 @@ public final class IntSeries extends b.e_2 {
                         System.arraycopy(current, 0, merged, 0, oldCount);
                     }
                     for (int index = oldCount; index < merged.length; index++) {
-                        merged[index] = input.n();
+                        merged[index] = input.readInt32();
                     }
                     values = merged;
                     // Restores the outer limit after the packed block, so parsing continues in the
                     // enclosing message.
-                    input.g = limit;
-                    input.s();
+                    input.popLimit(limit);
                     break;
                 }
                 case 16: {
                     // Unpacked field 2, appended like field 1.
-                    int repeat = b.j_2.a(input, 16);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 16);
                     int[] current = packedValues;
                     int oldCount = current == null ? 0 : current.length;
                     int[] merged = new int[oldCount + repeat];
@@ -84,25 +89,25 @@ public final class IntSeries extends b.e_2 {
                     }
                     int index = oldCount;
                     while (index < merged.length - 1) {
-                        merged[index] = input.n();
-                        input.r();
+                        merged[index] = input.readInt32();
+                        input.readTag();
                         index++;
                     }
-                    merged[index] = input.n();
+                    merged[index] = input.readInt32();
                     packedValues = merged;
                     break;
                 }
                 case 18: {
                     // Packed field 2, with the same count-then-rewind steps as field 1.
-                    int length = input.n();
-                    int limit = input.e(length);
+                    int length = input.readInt32();
+                    int limit = input.pushLimit(length);
                     int count = 0;
-                    int mark = input.d();
-                    while (input.a() > 0) {
-                        input.n();
+                    int mark = input.getPosition();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
                         count++;
                     }
-                    input.k(mark);
+                    input.rewindToPosition(mark);
                     int[] current = packedValues;
                     int oldCount = current == null ? 0 : current.length;
                     int[] merged = new int[oldCount + count];
@@ -110,15 +115,14 @@ public final class IntSeries extends b.e_2 {
                         System.arraycopy(current, 0, merged, 0, oldCount);
                     }
                     for (int index = oldCount; index < merged.length; index++) {
-                        merged[index] = input.n();
+                        merged[index] = input.readInt32();
                     }
                     packedValues = merged;
-                    input.g = limit;
-                    input.s();
+                    input.popLimit(limit);
                     break;
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

@@ -1,17 +1,19 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Message with a single int32 field, field 1, varint-encoded as tag 8.
  */
-public final class IntValue extends Message
+public final class IntValue extends MessageNano
 {
   public int count;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

@@ -1,14 +1,16 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Internal;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Each field is applied only when its tag appears. position and style are allocated on first use
  * and then merged into.
  */
-public final class Item extends Message {
+public final class Item extends MessageNano {
   /**
    * This is a shared zero-length array, created once. The volatile field plus the lock make the
    * double-checked creation publish safely.
@@ -27,7 +29,7 @@ public final class Item extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -75,7 +77,7 @@ public final class Item extends Message {
 
   public static Item[] emptyArray() {
     if (defaults == null) {
-      synchronized (Internal.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (defaults == null) {
           defaults = new Item[0];
         }

@@ -1,13 +1,15 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Internal;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Wrapper holding one Sequence in field 1.
  */
-public final class Item2 extends Message
+public final class Item2 extends MessageNano
 {
   /**
    * Volatile so the double-checked creation publishes the array safely.
@@ -19,7 +21,7 @@ public final class Item2 extends Message
   public static Item2[] emptyArray()
   {
     if (EMPTY_ARRAY == null) {
-      synchronized (Internal.LAZY_INIT_LOCK)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (EMPTY_ARRAY == null) {
           EMPTY_ARRAY = new Item2[0];
@@ -30,7 +32,7 @@ public final class Item2 extends Message
   }
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

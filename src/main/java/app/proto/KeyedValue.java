@@ -1,20 +1,25 @@
 package app.proto;
 
-public final class KeyedValue extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class KeyedValue extends MessageNano {
 
     public int count;
     public Envelope payload;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag == 16) {
-                        this.count = input.n();
+                        this.count = input.readInt32();
                     } else if (tag != 26) {
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             break;
                         }
                     } else {
@@ -23,10 +28,10 @@ public final class KeyedValue extends b.e_2 {
                         if (this.payload == null) {
                             this.payload = new Envelope();
                         }
-                        input.c(this.payload);
+                        input.readMessage(this.payload);
                     }
                 } else {
-                    input.n();
+                    input.readInt32();
                 }
             } else {
                 return this;

@@ -1,26 +1,32 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 import java.util.Map;
 
-public final class LabelMap extends b.e_2 {
+public final class LabelMap extends MessageNano {
 
     public Map<String, String> map;
     public Marker2 value;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Each entry under tag 10 is added to the running map, and the returned map is stored back
         // so that the next entry uses it.
         Map<String, String> map = this.map;
-        b.d_2.b_2 factory = b.d_2.a;
+        MapFactories.MapFactory factory = MapFactories.getMapFactory();
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 10) {
-                    map = b.b_2.b(input, map, factory, 9, 9, null, 10, 18);
+                    map = InternalNano.mergeMapEntry(input, map, factory, 9, 9, null, 10, 18);
                     this.map = map;
                 } else if (tag != 18) {
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         break;
                     }
                 } else {
@@ -28,7 +34,7 @@ public final class LabelMap extends b.e_2 {
                     if (this.value == null) {
                         this.value = new Marker2();
                     }
-                    input.c(this.value);
+                    input.readMessage(this.value);
                 }
             } else {
                 return this;

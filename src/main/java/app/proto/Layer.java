@@ -1,26 +1,32 @@
 package app.proto;
 
-public final class Layer extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class Layer extends MessageNano {
     public int count;
     public long timestamp;
     public Marker[] markers;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.count = input.n();
+                    this.count = input.readInt32();
                     continue;
                 case 16:
-                    this.timestamp = input.p();
+                    this.timestamp = input.readInt64();
                     continue;
                 // New markers are appended after the existing ones, so a run of 4 onto 1 yields 5.
                 case 26: {
-                    var index = b.j_2.a(input, 26);
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
                     var data = this.markers;
                     var base = data == null ? 0 : data.length;
                     var updated = new Marker[base + index];
@@ -30,17 +36,17 @@ public final class Layer extends b.e_2 {
                     var last = base + index - 1;
                     while (base < last) {
                         updated[base] = new Marker();
-                        input.c(updated[base]);
-                        input.r();
+                        input.readMessage(updated[base]);
+                        input.readTag();
                         base++;
                     }
                     updated[base] = new Marker();
-                    input.c(updated[base]);
+                    input.readMessage(updated[base]);
                     this.markers = updated;
                     continue;
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;

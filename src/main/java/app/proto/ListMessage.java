@@ -1,24 +1,31 @@
 package app.proto;
 
-public final class ListMessage extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class ListMessage extends MessageNano {
 
     public Node2 header;
     public Item[] items;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 10) {
                     if (this.header == null) {
                         this.header = new Node2();
                     }
-                    input.c(this.header);
+                    input.readMessage(this.header);
                 } else if (tag == 18) {
                     // The count includes this item and the following entries with tag 18. The last
                     // item is parsed without consuming another tag.
-                    int added = b.j_2.a(input, 18);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     Item[] existing = this.items;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -28,14 +35,14 @@ public final class ListMessage extends b.e_2 {
                     }
                     while (length < total - 1) {
                         merged[length] = new Item();
-                        input.c(merged[length]);
-                        input.r();
+                        input.readMessage(merged[length]);
+                        input.readTag();
                         length++;
                     }
                     merged[length] = new Item();
-                    input.c(merged[length]);
+                    input.readMessage(merged[length]);
                     this.items = merged;
-                } else if (!input.m(tag)) {
+                } else if (!input.skipField(tag)) {
                     break;
                 }
             } else {
@@ -58,7 +65,7 @@ public final class ListMessage extends b.e_2 {
     /**
      * An entry of the items list: an id under tag 8 and a detail under tag 18.
      */
-    public static final class Item extends b.e_2 {
+    public static final class Item extends MessageNano {
 
         public static volatile Item[] emptyArray;
 
@@ -66,9 +73,9 @@ public final class ListMessage extends b.e_2 {
         public Envelope detail;
 
         @Override
-        public b.e_2 a(b.a_2 input) {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int tag = input.r();
+                int tag = input.readTag();
                 if (tag != 0) {
                     if (tag != 8) {
                         if (tag == 18) {
@@ -76,12 +83,12 @@ public final class ListMessage extends b.e_2 {
                             if (this.detail == null) {
                                 this.detail = new Envelope();
                             }
-                            input.c(this.detail);
-                        } else if (!input.m(tag)) {
+                            input.readMessage(this.detail);
+                        } else if (!input.skipField(tag)) {
                             break;
                         }
                     } else {
-                        this.id = input.n();
+                        this.id = input.readInt32();
                     }
                 } else {
                     return this;
@@ -100,7 +107,7 @@ public final class ListMessage extends b.e_2 {
          */
         public static Item[] emptyArray() {
             if (emptyArray == null) {
-                synchronized (b.b_2.b_4) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (emptyArray == null) {
                         emptyArray = new Item[0];
                     }

@@ -1,9 +1,11 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
-public final class Literal extends Message
+import java.io.IOException;
+
+public final class Literal extends MessageNano
 {
   public int type;
   public boolean flag;
@@ -12,7 +14,7 @@ public final class Literal extends Message
   public String label;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

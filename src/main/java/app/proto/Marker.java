@@ -1,6 +1,12 @@
 package app.proto;
 
-public final class Marker extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class Marker extends MessageNano {
     public int index;
     public int kind;
     public float weight;
@@ -8,25 +14,25 @@ public final class Marker extends b.e_2 {
     public int alignY;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.index = input.n();
+                    this.index = input.readInt32();
                     continue;
                 case 16:
-                    this.kind = input.n();
+                    this.kind = input.readInt32();
                     continue;
                 case 29:
-                    this.weight = Float.intBitsToFloat(input.j());
+                    this.weight = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 // Codes outside 0 to 4 are read but dropped, which leaves the earlier alignX value
                 // in place. The fall-through into default is what continues the outer loop.
                 case 32: {
-                    int code = input.n();
+                    int code = input.readInt32();
                     switch (code) {
                         case 0:
                         case 1:
@@ -39,7 +45,7 @@ public final class Marker extends b.e_2 {
                     }
                 }
                 case 40: {
-                    int code = input.n();
+                    int code = input.readInt32();
                     switch (code) {
                         case 0:
                         case 1:
@@ -52,7 +58,7 @@ public final class Marker extends b.e_2 {
                     }
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;
@@ -75,7 +81,7 @@ public final class Marker extends b.e_2 {
         if (defaults == null) {
             // The check and the assignment are both done under the same lock that the other
             // getDefaults methods use.
-            synchronized (b.b_2.b_4) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (defaults == null) {
                     defaults = new Marker[0];
                 }

@@ -1,6 +1,11 @@
 package app.proto;
 
-public final class Metadata extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class Metadata extends MessageNano {
 
     public String name;
     public String type;
@@ -10,18 +15,18 @@ public final class Metadata extends b.e_2 {
     public String url;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 10) {
-                    this.name = input.q();
+                    this.name = input.readString();
                 } else if (tag == 18) {
-                    this.type = input.q();
+                    this.type = input.readString();
                 } else if (tag == 24) {
                     // Only 0 to 6 are stored. For any other value the previous kind is kept, and
                     // parsing goes on to the next tag.
-                    int value = input.n();
+                    int value = input.readInt32();
                     // values outside the known range are ignored
                     switch (value) {
                         case 0:
@@ -35,12 +40,12 @@ public final class Metadata extends b.e_2 {
                             continue;
                     }
                 } else if (tag == 34) {
-                    this.title = input.q();
+                    this.title = input.readString();
                 } else if (tag == 42) {
-                    this.description = input.q();
+                    this.description = input.readString();
                 } else if (tag == 50) {
-                    this.url = input.q();
-                } else if (!input.m(tag)) {
+                    this.url = input.readString();
+                } else if (!input.skipField(tag)) {
                     break;
                 }
             } else {

@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message with a level, a total, a limit and a repeated list of buckets.
  */
-public final class Metrics extends b.e_2 {
+public final class Metrics extends MessageNano {
     public int level;
     public long total;
     public int limit;
@@ -22,24 +28,24 @@ public final class Metrics extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    level = input.n();
+                    level = input.readInt32();
                     break;
                 case 16:
-                    total = input.p();
+                    total = input.readInt64();
                     break;
                 case 24:
-                    limit = input.n();
+                    limit = input.readInt32();
                     break;
                 case 34: {
                     // The repeat count includes this tag. Buckets are appended to existing ones.
-                    int repeat = b.j_2.a(input, 34);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     RootMessage[] current = buckets;
                     int oldCount = current == null ? 0 : current.length;
                     RootMessage[] merged = new RootMessage[oldCount + repeat];
@@ -50,21 +56,21 @@ public final class Metrics extends b.e_2 {
                     // The tag after the final bucket is left for the outer loop.
                     while (index < merged.length - 1) {
                         merged[index] = new RootMessage();
-                        input.c(merged[index]);
-                        input.r();
+                        input.readMessage(merged[index]);
+                        input.readTag();
                         index++;
                     }
                     merged[index] = new RootMessage();
-                    input.c(merged[index]);
+                    input.readMessage(merged[index]);
                     buckets = merged;
                     break;
                 }
                 case 42:
                     // Field 5 is read and discarded.
-                    input.q();
+                    input.readString();
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

@@ -1,13 +1,15 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Message;
-import codec.Wire;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * Four int32 scalars plus a repeated int32 field, samples, on field 5.
  */
-public final class Metrics2 extends Message {
+public final class Metrics2 extends MessageNano {
   public int start;
   public int stop;
   public int step;
@@ -19,12 +21,12 @@ public final class Metrics2 extends Message {
     stop = 0;
     step = 0;
     limit = 0;
-    samples = Wire.EMPTY_INTS;
+    samples = WireFormatNano.EMPTY_INT_ARRAY;
     return this;
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -48,7 +50,7 @@ public final class Metrics2 extends Message {
         }
         case 40: {
           // Unpacked samples are appended. A run of n values produces n more elements.
-          int arrayLength = Wire.countRepeated(input, tag);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
           int i = samples == null ? 0 : samples.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(samples, 0, newArray, 0, i);
@@ -67,7 +69,7 @@ public final class Metrics2 extends Message {
           int limit = input.pushLimit(length);
           int arrayLength = 0;
           int startPos = input.getPosition();
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt32();
             arrayLength++;
           }
@@ -83,8 +85,7 @@ public final class Metrics2 extends Message {
           samples = newArray;
           // This restores the outer limit saved by pushLimit, so the remaining fields of this
           // message stay readable.
-          input.sizeLimit = limit;
-          input.refreshLimit();
+          input.popLimit(limit);
           break;
         }
         default:

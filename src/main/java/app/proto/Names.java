@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message with a mode and a repeated list of strings.
  */
-public final class Names extends b.e_2 {
+public final class Names extends MessageNano {
     public int mode;
     public String[] list;
 
@@ -13,24 +19,24 @@ public final class Names extends b.e_2 {
 
     public Names clear() {
         mode = 0;
-        list = b.j_2.c;
+        list = WireFormatNano.EMPTY_STRING_ARRAY;
         return this;
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    mode = input.n();
+                    mode = input.readInt32();
                     break;
                 case 18: {
                     // The repeat count includes this tag. Strings are appended after existing
                     // ones.
-                    int repeat = b.j_2.a(input, 18);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     String[] current = list;
                     int oldCount = current == null ? 0 : current.length;
                     String[] merged = new String[oldCount + repeat];
@@ -40,20 +46,20 @@ public final class Names extends b.e_2 {
                     int index = oldCount;
                     // No tag is consumed after the last string.
                     while (index < merged.length - 1) {
-                        merged[index] = input.q();
-                        input.r();
+                        merged[index] = input.readString();
+                        input.readTag();
                         index++;
                     }
-                    merged[index] = input.q();
+                    merged[index] = input.readString();
                     list = merged;
                     break;
                 }
                 case 24:
                     // Field 3 is read and discarded.
-                    input.n();
+                    input.readInt32();
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

@@ -1,10 +1,16 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Message with eight optional nested fields (fields 1 to 8, all length-delimited), all null until
  * seen.
  */
-public final class Node extends b.e_2 {
+public final class Node extends MessageNano {
     public static volatile Node[] defaults;
     public Timing alpha;
     public Sample3 beta;
@@ -21,7 +27,7 @@ public final class Node extends b.e_2 {
      */
     public static Node[] emptyArray() {
         if (defaults == null) {
-            synchronized (b.b_2.b_4) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (defaults == null) {
                     defaults = new Node[0];
                 }
@@ -47,9 +53,9 @@ public final class Node extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
@@ -59,52 +65,52 @@ public final class Node extends b.e_2 {
                     if (alpha == null) {
                         alpha = new Timing();
                     }
-                    input.c(alpha);
+                    input.readMessage(alpha);
                     break;
                 case 18:
                     if (beta == null) {
                         beta = new Sample3();
                     }
-                    input.c(beta);
+                    input.readMessage(beta);
                     break;
                 case 26:
                     if (gamma == null) {
                         gamma = new Layer();
                     }
-                    input.c(gamma);
+                    input.readMessage(gamma);
                     break;
                 case 34:
                     if (delta == null) {
                         delta = new Frame();
                     }
-                    input.c(delta);
+                    input.readMessage(delta);
                     break;
                 case 42:
                     if (epsilon == null) {
                         epsilon = new Stats();
                     }
-                    input.c(epsilon);
+                    input.readMessage(epsilon);
                     break;
                 case 50:
                     if (zeta == null) {
                         zeta = new Track2();
                     }
-                    input.c(zeta);
+                    input.readMessage(zeta);
                     break;
                 case 58:
                     if (eta == null) {
                         eta = new KeyedValue();
                     }
-                    input.c(eta);
+                    input.readMessage(eta);
                     break;
                 case 66:
                     if (theta == null) {
                         theta = new Grid();
                     }
-                    input.c(theta);
+                    input.readMessage(theta);
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

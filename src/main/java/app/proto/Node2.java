@@ -1,15 +1,17 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Internal;
-import wire.Message;
-import wire.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * Tree node message; children are Node2 themselves, so parsing recurses through readMessage for
  * nested nodes.
  */
-public final class Node2 extends Message
+public final class Node2 extends MessageNano
 {
   /**
    * Volatile so the double-checked creation in emptyArray publishes a fully built array.
@@ -29,7 +31,7 @@ public final class Node2 extends Message
   public static Node2[] emptyArray()
   {
     if (EMPTY_ARRAY == null) {
-      synchronized (Internal.LAZY_INIT_LOCK)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (EMPTY_ARRAY == null) {
           EMPTY_ARRAY = new Node2[0];
@@ -40,7 +42,7 @@ public final class Node2 extends Message
   }
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {
@@ -103,7 +105,7 @@ public final class Node2 extends Message
       case 50: 
         // Counts the run of consecutive field 6 entries ahead so the array grows once; with 2
         // existing children and 3 in the run the new array has 5 slots.
-        int addedChildren = WireFormat.getRepeatedFieldArrayLength(input, 50);
+        int addedChildren = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
         int childIndex = this.children == null ? 0 : this.children.length;
         Node2[] grownChildren = new Node2[addedChildren + childIndex];
         if (childIndex != 0) {
@@ -142,7 +144,7 @@ public final class Node2 extends Message
         break;
       case 82: 
         // Same one-shot growth for items as for children, keyed on tag 82.
-        int addedItems = WireFormat.getRepeatedFieldArrayLength(input, 82);
+        int addedItems = WireFormatNano.getRepeatedFieldArrayLength(input, 82);
         int itemIndex = this.items == null ? 0 : this.items.length;
         Item2[] grownItems = new Item2[addedItems + itemIndex];
         if (itemIndex != 0) {

@@ -1,6 +1,12 @@
 package app.proto;
 
-public final class PackedIntList extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class PackedIntList extends MessageNano {
 
     /**
      * Repeated values arrive either packed (tag 10) or as separate entries (tag 8), and both forms
@@ -9,23 +15,23 @@ public final class PackedIntList extends b.e_2 {
     public int[] values;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag == 10) {
                         // packed encoding: count the values first, then rewind and read them
-                        int oldLimit = input.e(input.n());
-                        int start = input.d();
+                        int oldLimit = input.pushLimit(input.readInt32());
+                        int start = input.getPosition();
                         int count = 0;
-                        while (input.a() > 0) {
-                            input.n();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
                             count++;
                         }
                         // Rewinds to the first value so that the second pass reads each value into
                         // the array, which is sized from the count found in the first pass.
-                        input.k(start);
+                        input.rewindToPosition(start);
                         int[] existing = this.values;
                         int length = existing == null ? 0 : existing.length;
                         int total = count + length;
@@ -36,21 +42,20 @@ public final class PackedIntList extends b.e_2 {
                             System.arraycopy(existing, 0, merged, 0, length);
                         }
                         while (length < total) {
-                            merged[length] = input.n();
+                            merged[length] = input.readInt32();
                             length++;
                         }
                         this.values = merged;
                         // Restores the outer limit only after the packed run has been fully
                         // consumed.
-                        input.g = oldLimit;
-                        input.s();
-                    } else if (!input.m(tag)) {
+                        input.popLimit(oldLimit);
+                    } else if (!input.skipField(tag)) {
                         break;
                     }
                 } else {
                     // The count includes the current entry and any consecutive entries with tag 8
                     // that follow it, which is why the loop consumes one tag between values.
-                    int added = b.j_2.a(input, 8);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                     int[] existing = this.values;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -59,13 +64,13 @@ public final class PackedIntList extends b.e_2 {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (length < total - 1) {
-                        merged[length] = input.n();
-                        input.r();
+                        merged[length] = input.readInt32();
+                        input.readTag();
                         length++;
                     }
                     // The last value is read outside the loop, so that no tag is consumed after it
                     // and the main loop reads the next tag itself.
-                    merged[length] = input.n();
+                    merged[length] = input.readInt32();
                     this.values = merged;
                 }
             } else {
@@ -80,7 +85,7 @@ public final class PackedIntList extends b.e_2 {
     }
 
     public PackedIntList clear() {
-        this.values = b.j_2.a;
+        this.values = WireFormatNano.EMPTY_INT_ARRAY;
         return this;
     }
 }

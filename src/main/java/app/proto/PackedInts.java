@@ -1,30 +1,32 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Message;
-import codec.Wire;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * Four repeated int32 fields, each accepted unpacked (wire type 0) or packed (wire type 2).
  * Unpacked ids, sizes, offsets and flags use tags 8, 16, 24 and 32. Packed forms use 10, 18, 26
  * and 34.
  */
-public final class PackedInts extends Message {
+public final class PackedInts extends MessageNano {
   public int[] ids;
   public int[] sizes;
   public int[] offsets;
   public int[] flags;
 
   public PackedInts clear() {
-    ids = Wire.EMPTY_INTS;
-    sizes = Wire.EMPTY_INTS;
-    offsets = Wire.EMPTY_INTS;
-    flags = Wire.EMPTY_INTS;
+    ids = WireFormatNano.EMPTY_INT_ARRAY;
+    sizes = WireFormatNano.EMPTY_INT_ARRAY;
+    offsets = WireFormatNano.EMPTY_INT_ARRAY;
+    flags = WireFormatNano.EMPTY_INT_ARRAY;
     return this;
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -33,7 +35,7 @@ public final class PackedInts extends Message {
           // The array grows by exactly the run length that was counted. For example, with 3 ids
           // already held and a run of 2, the new array has length 5 and the old 3 are copied
           // first.
-          int arrayLength = Wire.countRepeated(input, tag);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
           int i = ids == null ? 0 : ids.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(ids, 0, newArray, 0, i);
@@ -55,7 +57,7 @@ public final class PackedInts extends Message {
           int limit = input.pushLimit(length);
           int arrayLength = 0;
           int startPos = input.getPosition();
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt32();
             arrayLength++;
           }
@@ -72,13 +74,12 @@ public final class PackedInts extends Message {
           ids = newArray;
           // The saved outer limit must be put back and refreshed. Otherwise later fields would be
           // cut off at the end of this block.
-          input.sizeLimit = limit;
-          input.refreshLimit();
+          input.popLimit(limit);
           break;
         }
         // Same pattern as ids, appending to sizes.
         case 16: {
-          int arrayLength = Wire.countRepeated(input, tag);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
           int i = sizes == null ? 0 : sizes.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(sizes, 0, newArray, 0, i);
@@ -97,7 +98,7 @@ public final class PackedInts extends Message {
           int limit = input.pushLimit(length);
           int arrayLength = 0;
           int startPos = input.getPosition();
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt32();
             arrayLength++;
           }
@@ -110,13 +111,12 @@ public final class PackedInts extends Message {
             i++;
           }
           sizes = newArray;
-          input.sizeLimit = limit;
-          input.refreshLimit();
+          input.popLimit(limit);
           break;
         }
         // Same pattern as ids, appending to offsets.
         case 24: {
-          int arrayLength = Wire.countRepeated(input, tag);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
           int i = offsets == null ? 0 : offsets.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(offsets, 0, newArray, 0, i);
@@ -135,7 +135,7 @@ public final class PackedInts extends Message {
           int limit = input.pushLimit(length);
           int arrayLength = 0;
           int startPos = input.getPosition();
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt32();
             arrayLength++;
           }
@@ -148,13 +148,12 @@ public final class PackedInts extends Message {
             i++;
           }
           offsets = newArray;
-          input.sizeLimit = limit;
-          input.refreshLimit();
+          input.popLimit(limit);
           break;
         }
         // Same pattern as ids, appending to flags.
         case 32: {
-          int arrayLength = Wire.countRepeated(input, tag);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
           int i = flags == null ? 0 : flags.length;
           int[] newArray = new int[i + arrayLength];
           if (i != 0) System.arraycopy(flags, 0, newArray, 0, i);
@@ -173,7 +172,7 @@ public final class PackedInts extends Message {
           int limit = input.pushLimit(length);
           int arrayLength = 0;
           int startPos = input.getPosition();
-          while (input.bytesUntilLimit() > 0) {
+          while (input.getBytesUntilLimit() > 0) {
             input.readInt32();
             arrayLength++;
           }
@@ -186,8 +185,7 @@ public final class PackedInts extends Message {
             i++;
           }
           flags = newArray;
-          input.sizeLimit = limit;
-          input.refreshLimit();
+          input.popLimit(limit);
           break;
         }
         default:

@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Message holding two strings, both defaulting to empty rather than null.
  */
-public final class Pair2 extends b.e_2 {
+public final class Pair2 extends MessageNano {
     public static volatile Pair2[] defaults;
     public String first;
     public String second;
@@ -14,7 +20,7 @@ public final class Pair2 extends b.e_2 {
      */
     public static Pair2[] emptyArray() {
         if (defaults == null) {
-            synchronized (b.b_2.b_4) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (defaults == null) {
                     defaults = new Pair2[0];
                 }
@@ -34,20 +40,20 @@ public final class Pair2 extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10:
-                    first = input.q();
+                    first = input.readString();
                     break;
                 case 18:
-                    second = input.q();
+                    second = input.readString();
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

@@ -1,19 +1,24 @@
 package app.proto;
 
-public final class Range extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class Range extends MessageNano {
 
     public int start;
     public int end;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
                     // Only 0 to 6 are accepted. For example, a value of 9 leaves start unchanged,
                     // while end under tag 16 is stored without any range check.
-                    int value = input.n();
+                    int value = input.readInt32();
                     // values outside the known range are ignored
                     switch (value) {
                         case 0:
@@ -27,8 +32,8 @@ public final class Range extends b.e_2 {
                             continue;
                     }
                 } else if (tag == 16) {
-                    this.end = input.n();
-                } else if (!input.m(tag)) {
+                    this.end = input.readInt32();
+                } else if (!input.skipField(tag)) {
                     break;
                 }
             } else {

@@ -1,9 +1,14 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * Message with a two-valued flag, a label string and several optional nested messages.
  */
-public final class Record extends b.e_2 {
+public final class Record extends MessageNano {
     public int flag;
     public Rect rect;
     public String label;
@@ -30,14 +35,14 @@ public final class Record extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8: {
-                    int value = input.n();
+                    int value = input.readInt32();
                     // Only 0 and 1 are kept. Any other value is dropped, and the previous flag
                     // stays in place.
                     if (value != 0 && value != 1) {
@@ -52,44 +57,44 @@ public final class Record extends b.e_2 {
                     if (rect == null) {
                         rect = new Rect();
                     }
-                    input.c(rect);
+                    input.readMessage(rect);
                     break;
                 case 26:
                     // A later label replaces an earlier one. Strings are not merged.
-                    label = input.q();
+                    label = input.readString();
                     break;
                 case 34:
                     if (detail == null) {
                         detail = new Format();
                     }
-                    input.c(detail);
+                    input.readMessage(detail);
                     break;
                 case 42:
                     if (extra == null) {
                         extra = new Text();
                     }
-                    input.c(extra);
+                    input.readMessage(extra);
                     break;
                 case 50:
                     if (style == null) {
                         style = new Label();
                     }
-                    input.c(style);
+                    input.readMessage(style);
                     break;
                 case 58:
                     if (payload == null) {
                         payload = new FloatValue();
                     }
-                    input.c(payload);
+                    input.readMessage(payload);
                     break;
                 case 66:
                     if (header == null) {
                         header = new ToggleFlag();
                     }
-                    input.c(header);
+                    input.readMessage(header);
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

@@ -1,19 +1,21 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Internal;
-import codec.Message;
-import codec.Wire;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
 
 /**
  * Message with text, sub-message, enum-like and repeated fields. Strings start as "" and
  * sub-messages start as null.
  */
-public final class Record2 extends Message {
+public final class Record2 extends MessageNano {
   /**
    * A pair of enum-like ints. Each accepts only values 0 to 3.
    */
-  public static final class Span extends Message {
+  public static final class Span extends MessageNano {
     public int start;
     public int end;
 
@@ -24,7 +26,7 @@ public final class Record2 extends Message {
     }
 
     @Override
-    public Message mergeFrom(CodedInput input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         if (tag == 0) return this;
@@ -70,7 +72,7 @@ public final class Record2 extends Message {
   /**
    * One entry of the repeated items field.
    */
-  public static final class Detail extends Message {
+  public static final class Detail extends MessageNano {
     /**
      * A shared zero-length array that clear uses for items. It is created once under the lock.
      */
@@ -91,7 +93,7 @@ public final class Record2 extends Message {
     }
 
     @Override
-    public Message mergeFrom(CodedInput input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         if (tag == 0) return this;
@@ -138,7 +140,7 @@ public final class Record2 extends Message {
 
     public static Detail[] emptyArray() {
       if (defaults == null) {
-        synchronized (Internal.LOCK) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (defaults == null) {
             defaults = new Detail[0];
           }
@@ -184,7 +186,7 @@ public final class Record2 extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -276,7 +278,7 @@ public final class Record2 extends Message {
         // Repeated sub-messages are appended. Each element is a fresh Detail, while the existing
         // items are kept.
         case 106: {
-          int arrayLength = Wire.countRepeated(input, tag);
+          int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, tag);
           int i = items == null ? 0 : items.length;
           Detail[] newArray = new Detail[i + arrayLength];
           if (i != 0) System.arraycopy(items, 0, newArray, 0, i);

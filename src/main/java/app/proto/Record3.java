@@ -1,9 +1,11 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
-public final class Record3 extends Message
+import java.io.IOException;
+
+public final class Record3 extends MessageNano
 {
   public ToggleFlag first;
   public ToggleFlag second;
@@ -16,7 +18,7 @@ public final class Record3 extends Message
   public ToggleFlag extra;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

@@ -1,6 +1,12 @@
 package app.proto;
 
-public final class RootMessage extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class RootMessage extends MessageNano {
 
     /**
      * A shared zero-length array, created lazily and published through the volatile field.
@@ -28,10 +34,10 @@ public final class RootMessage extends b.e_2 {
     public Marker2 metadata;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
-        b.e_2 message;
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+        MessageNano message;
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 // Tag 0 ends the message.
                 case 0:
@@ -155,7 +161,7 @@ public final class RootMessage extends b.e_2 {
                 default:
                     // A skippable unknown field continues the loop, and an unskippable one ends
                     // parsing with the fields read so far.
-                    if (input.m(tag)) {
+                    if (input.skipField(tag)) {
                         continue;
                     } else {
                         return this;
@@ -163,7 +169,7 @@ public final class RootMessage extends b.e_2 {
             }
             // Reached only from a case that set message, because the other paths either continue
             // or return.
-            input.c(message);
+            input.readMessage(message);
         }
     }
 
@@ -177,7 +183,7 @@ public final class RootMessage extends b.e_2 {
      */
     public static RootMessage[] emptyArray() {
         if (cachedArray == null) {
-            synchronized (b.b_2.b_4) {
+            synchronized (InternalNano.LAZY_INIT_LOCK) {
                 if (cachedArray == null) {
                     cachedArray = new RootMessage[0];
                 }

@@ -1,11 +1,17 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message with an enumerated format, a timestamp, flags, a repeated float field (field 4) and two
  * optional nested messages. Each tag is the field number shifted left three bits plus the wire
  * type.
  */
-public final class Sample extends b.e_2 {
+public final class Sample extends MessageNano {
     public int format;
     public long timestamp;
     public int flags;
@@ -25,23 +31,23 @@ public final class Sample extends b.e_2 {
         format = 0;
         timestamp = 0L;
         flags = 0;
-        samples = b.j_2.b;
+        samples = WireFormatNano.EMPTY_FLOAT_ARRAY;
         meta = null;
         extra = null;
         return this;
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         // Tag 0 ends the message. An unrecognized tag is passed to the input, and parsing stops
         // when that call returns false.
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    int value = input.n();
+                    int value = input.readInt32();
                     // only known format values are accepted
                     switch (value) {
                         case 0:
@@ -56,15 +62,15 @@ public final class Sample extends b.e_2 {
                     }
                     break;
                 case 16:
-                    timestamp = input.p();
+                    timestamp = input.readInt64();
                     break;
                 case 24:
-                    flags = input.n();
+                    flags = input.readInt32();
                     break;
                 case 34: {
                     // packed floats: four bytes per value
-                    int length = input.n();
-                    int limit = input.e(length);
+                    int length = input.readInt32();
+                    int limit = input.pushLimit(length);
                     // The length is in bytes, so 12 bytes give 3 floats. Any trailing remainder of
                     // 1 to 3 bytes is not read as a float.
                     int count = length / 4;
@@ -77,18 +83,17 @@ public final class Sample extends b.e_2 {
                         System.arraycopy(current, 0, merged, 0, oldCount);
                     }
                     for (int index = oldCount; index < merged.length; index++) {
-                        merged[index] = Float.intBitsToFloat(input.j());
+                        merged[index] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     }
                     samples = merged;
                     // restore the previous limit
-                    input.g = limit;
-                    input.s();
+                    input.popLimit(limit);
                     break;
                 }
                 // Field 4 with wire type 5 is one unpacked float per tag. The repeat count covers
                 // this tag and the identical ones that follow it.
                 case 37: {
-                    int repeat = b.j_2.a(input, 37);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 37);
                     float[] current = samples;
                     int oldCount = current == null ? 0 : current.length;
                     float[] merged = new float[oldCount + repeat];
@@ -99,11 +104,11 @@ public final class Sample extends b.e_2 {
                     // A tag is consumed between elements only. The tag after the last element is
                     // read at the top of the outer loop.
                     while (index < merged.length - 1) {
-                        merged[index] = Float.intBitsToFloat(input.j());
-                        input.r();
+                        merged[index] = Float.intBitsToFloat(input.readRawLittleEndian32());
+                        input.readTag();
                         index++;
                     }
-                    merged[index] = Float.intBitsToFloat(input.j());
+                    merged[index] = Float.intBitsToFloat(input.readRawLittleEndian32());
                     samples = merged;
                     break;
                 }
@@ -113,16 +118,16 @@ public final class Sample extends b.e_2 {
                     if (meta == null) {
                         meta = new FloatValue();
                     }
-                    input.c(meta);
+                    input.readMessage(meta);
                     break;
                 case 50:
                     if (extra == null) {
                         extra = new FloatValue();
                     }
-                    input.c(extra);
+                    input.readMessage(extra);
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

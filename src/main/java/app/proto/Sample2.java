@@ -1,13 +1,15 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Internal;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Message with two enum-like int fields and one float field.
  */
-public final class Sample2 extends Message {
+public final class Sample2 extends MessageNano {
   public static volatile Sample2[] defaults;
 
   public int mode;
@@ -22,7 +24,7 @@ public final class Sample2 extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -74,7 +76,7 @@ public final class Sample2 extends Message {
 
   public static Sample2[] emptyArray() {
     if (defaults == null) {
-      synchronized (Internal.LOCK) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
         if (defaults == null) {
           defaults = new Sample2[0];
         }

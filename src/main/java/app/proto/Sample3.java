@@ -1,16 +1,18 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
 
-public final class Sample3 extends Message
+import java.io.IOException;
+
+public final class Sample3 extends MessageNano
 {
   public int code;
   public long amount;
   public int kind;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

@@ -1,24 +1,30 @@
 package app.proto;
 
-public final class Section extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class Section extends MessageNano {
     public int version;
     public Bundle[] items;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.version = input.n();
+                    this.version = input.readInt32();
                     continue;
                 // Runs of this tag are read into a grown copy of the array. For example, an
                 // existing array of 2 items plus a run of 3 gives 5 slots, with the old 2 copied
                 // first.
                 case 18: {
-                    var index = b.j_2.a(input, 18);
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     var data = this.items;
                     var base = data == null ? 0 : data.length;
                     var updated = new Bundle[base + index];
@@ -28,25 +34,25 @@ public final class Section extends b.e_2 {
                     var last = base + index - 1;
                     while (base < last) {
                         updated[base] = new Bundle();
-                        input.c(updated[base]);
+                        input.readMessage(updated[base]);
                         // This consumes the repeated tag that sits between elements. The final
                         // element is read after the loop, so the tag that follows it is left for
                         // the outer loop.
-                        input.r();
+                        input.readTag();
                         base++;
                     }
                     updated[base] = new Bundle();
-                    input.c(updated[base]);
+                    input.readMessage(updated[base]);
                     this.items = updated;
                     continue;
                 }
                 case 26: {
                     // Read and discarded.
-                    input.q();
+                    input.readString();
                     continue;
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;

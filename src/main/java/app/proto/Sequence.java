@@ -1,24 +1,30 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Accepts the values both as separate varints and as one packed block, and appends from either
  * form.
  */
-public final class Sequence extends b.e_2 {
+public final class Sequence extends MessageNano {
     public int[] values;
     public int mode;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8: {
                     // In unpacked form, a run of 3 added to 2 existing values grows the array to
                     // 5.
-                    var index = b.j_2.a(input, 8);
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                     var data = this.values;
                     var base = data == null ? 0 : data.length;
                     var updated = new int[base + index];
@@ -27,31 +33,31 @@ public final class Sequence extends b.e_2 {
                     }
                     var last = base + index - 1;
                     while (base < last) {
-                        updated[base] = input.n();
-                        input.r();
+                        updated[base] = input.readInt32();
+                        input.readTag();
                         base++;
                     }
-                    updated[base] = input.n();
+                    updated[base] = input.readInt32();
                     this.values = updated;
                     continue;
                 }
                 case 10: {
                     // Packed values: count them first, then rewind and read them.
-                    var length = input.n();
+                    var length = input.readInt32();
                     // The limit returned here is saved so the outer bound can be restored once
                     // this block has been read.
-                    var limit = input.e(length);
-                    var scan = input.d();
+                    var limit = input.pushLimit(length);
+                    var scan = input.getPosition();
                     length = 0;
                     // The first pass only counts varints up to the limit. For example, bytes
                     // holding 5 varints give a length of 5.
-                    while (input.a() > 0) {
-                        input.n();
+                    while (input.getBytesUntilLimit() > 0) {
+                        input.readInt32();
                         length++;
                     }
                     // Rewinding to the saved position lets the second pass fill the array that was
                     // sized exactly.
-                    input.k(scan);
+                    input.rewindToPosition(scan);
                     var data = this.values;
                     var base = data == null ? 0 : data.length;
                     var updated = new int[base + length];
@@ -59,17 +65,16 @@ public final class Sequence extends b.e_2 {
                         System.arraycopy(data, 0, updated, 0, base);
                     }
                     for (int i = base; i < updated.length; i++) {
-                        updated[i] = input.n();
+                        updated[i] = input.readInt32();
                     }
                     this.values = updated;
-                    // The outer limit is restored before input.s(), or the next reads would stop
-                    // at the end of this block.
-                    input.g = limit;
-                    input.s();
+                    // The outer limit is restored, or the next reads would stop at the end of this
+                    // block.
+                    input.popLimit(limit);
                     continue;
                 }
                 case 16: {
-                    int code = input.n();
+                    int code = input.readInt32();
                     switch (code) {
                         case 0:
                         case 1:
@@ -82,7 +87,7 @@ public final class Sequence extends b.e_2 {
                     }
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;
@@ -95,8 +100,8 @@ public final class Sequence extends b.e_2 {
     }
 
     public Sequence clear() {
-        // Resets values to the shared empty int array from b.j_2.
-        this.values = b.j_2.a;
+        // Resets values to the shared empty int array from WireFormatNano.
+        this.values = WireFormatNano.EMPTY_INT_ARRAY;
         this.mode = 0;
         return this;
     }

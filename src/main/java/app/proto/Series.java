@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message with a count and a repeated list of points.
  */
-public final class Series extends b.e_2 {
+public final class Series extends MessageNano {
     public int count;
     public RootMessage[] points;
 
@@ -18,21 +24,21 @@ public final class Series extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
                     // The count is stored as read and is never checked against the number of
                     // points.
-                    count = input.n();
+                    count = input.readInt32();
                     break;
                 case 18: {
                     // The repeat count includes this tag. Points are appended after those already
                     // parsed.
-                    int repeat = b.j_2.a(input, 18);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                     RootMessage[] current = points;
                     int oldCount = current == null ? 0 : current.length;
                     RootMessage[] merged = new RootMessage[oldCount + repeat];
@@ -43,21 +49,21 @@ public final class Series extends b.e_2 {
                     // No tag is consumed after the final point.
                     while (index < merged.length - 1) {
                         merged[index] = new RootMessage();
-                        input.c(merged[index]);
-                        input.r();
+                        input.readMessage(merged[index]);
+                        input.readTag();
                         index++;
                     }
                     merged[index] = new RootMessage();
-                    input.c(merged[index]);
+                    input.readMessage(merged[index]);
                     points = merged;
                     break;
                 }
                 case 26:
                     // Field 3 is read and discarded.
-                    input.q();
+                    input.readString();
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

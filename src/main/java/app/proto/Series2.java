@@ -1,17 +1,19 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
-import wire.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class Series2 extends Message
+import java.io.IOException;
+
+public final class Series2 extends MessageNano
 {
   public int version;
   public long timestamp;
   public RootMessage[] items;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {
@@ -28,7 +30,7 @@ public final class Series2 extends Message
       {
         // Grows items once per run of consecutive field 3 entries; 0 existing and 2 new give 2
         // slots.
-        int added = WireFormat.getRepeatedFieldArrayLength(input, 26);
+        int added = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
         int index = this.items == null ? 0 : this.items.length;
         grownItems = new RootMessage[added + index];
         if (index != 0) {

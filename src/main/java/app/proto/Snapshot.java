@@ -1,9 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
 /**
  * Message with an id, a version, a stamp and a repeated list of entries.
  */
-public final class Snapshot extends b.e_2 {
+public final class Snapshot extends MessageNano {
     public int id;
     public int version;
     public long stamp;
@@ -22,25 +28,25 @@ public final class Snapshot extends b.e_2 {
     }
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    id = input.n();
+                    id = input.readInt32();
                     break;
                 case 16:
-                    version = input.n();
+                    version = input.readInt32();
                     break;
                 case 24:
-                    stamp = input.p();
+                    stamp = input.readInt64();
                     break;
                 case 34: {
                     // The repeat count includes this tag. Entries are appended to any already
                     // parsed.
-                    int repeat = b.j_2.a(input, 34);
+                    int repeat = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
                     RootMessage[] current = entries;
                     int oldCount = current == null ? 0 : current.length;
                     RootMessage[] merged = new RootMessage[oldCount + repeat];
@@ -51,21 +57,21 @@ public final class Snapshot extends b.e_2 {
                     // The tag after the final entry is left for the outer loop.
                     while (index < merged.length - 1) {
                         merged[index] = new RootMessage();
-                        input.c(merged[index]);
-                        input.r();
+                        input.readMessage(merged[index]);
+                        input.readTag();
                         index++;
                     }
                     merged[index] = new RootMessage();
-                    input.c(merged[index]);
+                    input.readMessage(merged[index]);
                     entries = merged;
                     break;
                 }
                 case 42:
                     // Field 5 is read and discarded.
-                    input.q();
+                    input.readString();
                     break;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;

@@ -1,13 +1,15 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 
 /**
  * Message with two int32 fields and one int64 field. Each tag is the field number shifted left
  * three bits plus wire type 0 (varint), so tags 8, 16 and 24 are fields 1, 2 and 3.
  */
-public final class Stats extends Message {
+public final class Stats extends MessageNano {
   public int first;
   public int second;
   public long stamp;
@@ -20,7 +22,7 @@ public final class Stats extends Message {
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
     while (true) {
       int tag = input.readTag();
       // A tag of 0 ends the loop and returns this. The fields read so far stay set.

@@ -1,26 +1,28 @@
 package app.proto;
 
-import codec.CodedInput;
-import codec.Internal;
-import codec.MapEntries;
-import codec.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MapFactories;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
 import java.util.Map;
 
 /**
  * Map of string keys to string values, carried on field 1 as map entries.
  */
-public final class StringMap extends Message {
+public final class StringMap extends MessageNano {
   public Map<String, String> entries;
 
   public StringMap clear() {
-    // The map starts as null, not empty. It is built by mapField when the first entry is read.
+    // The map starts as null, not empty. It is built by mergeMapEntry when the first entry is read.
     entries = null;
     return this;
   }
 
   @Override
-  public Message mergeFrom(CodedInput input) {
-    MapEntries.Codec entries__codec = MapEntries.DEFAULT;
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
     while (true) {
       int tag = input.readTag();
       if (tag == 0) return this;
@@ -28,9 +30,9 @@ public final class StringMap extends Message {
         case 10: {
           // The arguments 9, 9 are the string type codes for key and value, and 10, 18 are the
           // entry tags for key field 1 and value field 2. null is passed as the default value.
-          entries = Internal.mapField(
+          entries = InternalNano.mergeMapEntry(
               input, entries,
-              entries__codec,
+              mapFactory,
               9, 9, null,
               10, 18);
           break;

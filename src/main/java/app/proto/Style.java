@@ -1,10 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
- * Message type whose a() fills fields from the input by tag until a zero tag or an unhandled tag
- * ends the read.
+ * Message type whose mergeFrom fills fields from the input by tag until a zero tag or an unhandled
+ * tag ends the read.
  */
-public final class Style extends b.e_2 {
+public final class Style extends MessageNano {
     public int mode;
     public int flags;
     public Bounds start;
@@ -15,17 +20,17 @@ public final class Style extends b.e_2 {
     public FloatValue stroke;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.mode = input.n();
+                    this.mode = input.readInt32();
                     continue;
                 case 16:
-                    this.flags = input.n();
+                    this.flags = input.readInt32();
                     continue;
                 case 26:
                     // Repeated occurrences of this tag merge into the same Bounds instead of
@@ -33,38 +38,38 @@ public final class Style extends b.e_2 {
                     if (this.start == null) {
                         this.start = new Bounds();
                     }
-                    input.c(this.start);
+                    input.readMessage(this.start);
                     continue;
                 case 34:
                     if (this.end == null) {
                         this.end = new Bounds();
                     }
-                    input.c(this.end);
+                    input.readMessage(this.end);
                     continue;
-                // Both float fields take four bytes from input.j() and reinterpret the bits, so
-                // NaN and infinities pass through unchanged.
+                // Both float fields take four bytes from input.readRawLittleEndian32() and
+                // reinterpret the bits, so NaN and infinities pass through unchanged.
                 case 45:
-                    this.opacity = Float.intBitsToFloat(input.j());
+                    this.opacity = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 case 53:
-                    this.radius = Float.intBitsToFloat(input.j());
+                    this.radius = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 case 58:
                     if (this.fill == null) {
                         this.fill = new FloatValue();
                     }
-                    input.c(this.fill);
+                    input.readMessage(this.fill);
                     continue;
                 case 66:
                     if (this.stroke == null) {
                         this.stroke = new FloatValue();
                     }
-                    input.c(this.stroke);
+                    input.readMessage(this.stroke);
                     continue;
                 default:
                     // When input.m returns false for an unknown tag, parsing stops and the fields
                     // read so far stay set.
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;
@@ -95,7 +100,7 @@ public final class Style extends b.e_2 {
     /**
      * Four floats that stay zero unless their tags appear.
      */
-    public static final class Bounds extends b.e_2 {
+    public static final class Bounds extends MessageNano {
         public float left;
         public float top;
         public float right;
@@ -106,26 +111,26 @@ public final class Style extends b.e_2 {
         }
 
         @Override
-        public b.e_2 a(b.a_2 input) {
+        public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                var tag = input.r();
+                var tag = input.readTag();
                 switch (tag) {
                     case 0:
                         return this;
                     case 13:
-                        this.left = Float.intBitsToFloat(input.j());
+                        this.left = Float.intBitsToFloat(input.readRawLittleEndian32());
                         continue;
                     case 21:
-                        this.top = Float.intBitsToFloat(input.j());
+                        this.top = Float.intBitsToFloat(input.readRawLittleEndian32());
                         continue;
                     case 29:
-                        this.right = Float.intBitsToFloat(input.j());
+                        this.right = Float.intBitsToFloat(input.readRawLittleEndian32());
                         continue;
                     case 37:
-                        this.bottom = Float.intBitsToFloat(input.j());
+                        this.bottom = Float.intBitsToFloat(input.readRawLittleEndian32());
                         continue;
                     default:
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         continue;

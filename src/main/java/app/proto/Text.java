@@ -1,35 +1,40 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
  * The label field resets to "" and never to null, while the floats reset to zero.
  */
-public final class Text extends b.e_2 {
+public final class Text extends MessageNano {
     public float alpha;
     public String label;
     public float offsetX;
     public float offsetY;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 13:
-                    this.alpha = Float.intBitsToFloat(input.j());
+                    this.alpha = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 case 18:
-                    this.label = input.q();
+                    this.label = input.readString();
                     continue;
                 case 29:
-                    this.offsetX = Float.intBitsToFloat(input.j());
+                    this.offsetX = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 case 37:
-                    this.offsetY = Float.intBitsToFloat(input.j());
+                    this.offsetY = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;

@@ -1,10 +1,15 @@
 package app.proto;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
 /**
- * The delay field is read with input.n() and the duration field with input.p(), so only duration
- * is held as a long.
+ * The delay field is read with input.readInt32() and the duration field with input.readInt64(), so
+ * only duration is held as a long.
  */
-public final class Timing extends b.e_2 {
+public final class Timing extends MessageNano {
     public int delay;
     public long duration;
     public float scaleX;
@@ -12,31 +17,31 @@ public final class Timing extends b.e_2 {
     public boolean repeat;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 8:
-                    this.delay = input.n();
+                    this.delay = input.readInt32();
                     continue;
                 case 16:
-                    this.duration = input.p();
+                    this.duration = input.readInt64();
                     continue;
                 case 29:
-                    this.scaleX = Float.intBitsToFloat(input.j());
+                    this.scaleX = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 case 37:
-                    this.scaleY = Float.intBitsToFloat(input.j());
+                    this.scaleY = Float.intBitsToFloat(input.readRawLittleEndian32());
                     continue;
                 case 40:
                     // Any later occurrence of the tag overwrites an earlier one, so the last value
                     // wins.
-                    this.repeat = input.g();
+                    this.repeat = input.readBool();
                     continue;
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;

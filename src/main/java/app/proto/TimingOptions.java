@@ -1,20 +1,25 @@
 package app.proto;
 
-public final class TimingOptions extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class TimingOptions extends MessageNano {
 
     public int level;
     public boolean enabled;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
-                    this.level = input.n();
+                    this.level = input.readInt32();
                 } else if (tag == 16) {
-                    this.enabled = input.g();
-                } else if (!input.m(tag)) {
+                    this.enabled = input.readBool();
+                } else if (!input.skipField(tag)) {
                     break;
                 }
             } else {

@@ -1,17 +1,22 @@
 package app.proto;
 
-public final class ToggleFlag extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class ToggleFlag extends MessageNano {
 
     public boolean flag;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag == 8) {
-                    this.flag = input.g();
-                } else if (!input.m(tag)) {
+                    this.flag = input.readBool();
+                } else if (!input.skipField(tag)) {
                     break;
                 }
             } else {

@@ -1,20 +1,27 @@
 package app.proto;
 
-public final class Track extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class Track extends MessageNano {
     public Sample2[] entries;
     public int mode;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            var tag = input.r();
+            var tag = input.readTag();
             switch (tag) {
                 case 0:
                     return this;
                 case 10: {
-                    // The count comes from b.j_2.a and includes the tag that was already read,
-                    // which is why the loop reads count-1 elements with a trailing tag skip each.
-                    var index = b.j_2.a(input, 10);
+                    // The count comes from WireFormatNano.getRepeatedFieldArrayLength and includes
+                    // the tag that was already read, which is why the loop reads count-1 elements
+                    // with a trailing tag skip each.
+                    var index = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                     var data = this.entries;
                     var base = data == null ? 0 : data.length;
                     var updated = new Sample2[base + index];
@@ -24,18 +31,18 @@ public final class Track extends b.e_2 {
                     var last = base + index - 1;
                     while (base < last) {
                         updated[base] = new Sample2();
-                        input.c(updated[base]);
-                        input.r();
+                        input.readMessage(updated[base]);
+                        input.readTag();
                         base++;
                     }
                     updated[base] = new Sample2();
-                    input.c(updated[base]);
+                    input.readMessage(updated[base]);
                     this.entries = updated;
                     continue;
                 }
                 // Only codes 0 to 3 are accepted. Any other code keeps the previous mode.
                 case 16: {
-                    int code = input.n();
+                    int code = input.readInt32();
                     switch (code) {
                         case 0:
                         case 1:
@@ -47,7 +54,7 @@ public final class Track extends b.e_2 {
                     }
                 }
                 default:
-                    if (!input.m(tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;

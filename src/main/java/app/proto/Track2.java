@@ -1,10 +1,12 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Message;
-import wire.WireFormat;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
-public final class Track2 extends Message
+import java.io.IOException;
+
+public final class Track2 extends MessageNano
 {
   public int version;
   public String text;
@@ -13,7 +15,7 @@ public final class Track2 extends Message
   public long end;
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {
@@ -30,7 +32,7 @@ public final class Track2 extends Message
       {
         // Unpacked form: each value has its own tag 24; the run is counted so the array grows
         // once.
-        int added = WireFormat.getRepeatedFieldArrayLength(input, 24);
+        int added = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
         int index = this.values == null ? 0 : this.values.length;
         grownValues = new int[added + index];
         if (index != 0) {
@@ -74,8 +76,7 @@ public final class Track2 extends Message
         this.values = packedValues;
         // Restores the outer limit; without it later fields would be cut off at the packed block's
         // end.
-        input.currentLimit = oldLimit;
-        input.recomputeBufferSizeAfterLimit();
+        input.popLimit(oldLimit);
       }
       else if (tag == 32)
       {
@@ -102,7 +103,7 @@ public final class Track2 extends Message
     this.version = 0;
     this.text = "";
     // Values clear to the shared empty int array, never null.
-    this.values = WireFormat.EMPTY_INT_ARRAY;
+    this.values = WireFormatNano.EMPTY_INT_ARRAY;
     this.start = 0L;
     this.end = 0L;
     return this;

@@ -1,10 +1,12 @@
 package app.proto;
 
-import wire.CodedInput;
-import wire.Internal;
-import wire.Message;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
 
-public final class ValueHolder extends Message
+import java.io.IOException;
+
+public final class ValueHolder extends MessageNano
 {
   /**
    * Volatile so the double-checked creation publishes a fully built array.
@@ -17,7 +19,7 @@ public final class ValueHolder extends Message
   public static ValueHolder[] emptyArray()
   {
     if (EMPTY_ARRAY == null) {
-      synchronized (Internal.LAZY_INIT_LOCK)
+      synchronized (InternalNano.LAZY_INIT_LOCK)
       {
         if (EMPTY_ARRAY == null) {
           EMPTY_ARRAY = new ValueHolder[0];
@@ -28,7 +30,7 @@ public final class ValueHolder extends Message
   }
   
   @Override
-  public Message mergeFrom(CodedInput input)
+  public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException
   {
     for (;;)
     {

@@ -1,6 +1,12 @@
 package app.proto;
 
-public final class ValueList extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
+import java.io.IOException;
+
+public final class ValueList extends MessageNano {
 
     /**
      * Appends values in the same way as PackedIntList: packed under tag 10 and unpacked under tag
@@ -9,23 +15,23 @@ public final class ValueList extends b.e_2 {
     public int[] values;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 8) {
                     if (tag == 10) {
                         // packed encoding: count the values first, then rewind and read them
-                        int oldLimit = input.e(input.n());
-                        int start = input.d();
+                        int oldLimit = input.pushLimit(input.readInt32());
+                        int start = input.getPosition();
                         int count = 0;
-                        while (input.a() > 0) {
-                            input.n();
+                        while (input.getBytesUntilLimit() > 0) {
+                            input.readInt32();
                             count++;
                         }
                         // The second pass starts at the recorded start position and fills the
                         // slots counted by the first pass.
-                        input.k(start);
+                        input.rewindToPosition(start);
                         int[] existing = this.values;
                         int length = existing == null ? 0 : existing.length;
                         int total = count + length;
@@ -34,19 +40,18 @@ public final class ValueList extends b.e_2 {
                             System.arraycopy(existing, 0, merged, 0, length);
                         }
                         while (length < total) {
-                            merged[length] = input.n();
+                            merged[length] = input.readInt32();
                             length++;
                         }
                         this.values = merged;
-                        input.g = oldLimit;
-                        input.s();
-                    } else if (!input.m(tag)) {
+                        input.popLimit(oldLimit);
+                    } else if (!input.skipField(tag)) {
                         break;
                     }
                 } else {
                     // The count covers this entry and the adjacent entries with tag 8, so one tag
                     // is consumed between values but none after the last.
-                    int added = b.j_2.a(input, 8);
+                    int added = WireFormatNano.getRepeatedFieldArrayLength(input, 8);
                     int[] existing = this.values;
                     int length = existing == null ? 0 : existing.length;
                     int total = added + length;
@@ -55,11 +60,11 @@ public final class ValueList extends b.e_2 {
                         System.arraycopy(existing, 0, merged, 0, length);
                     }
                     while (length < total - 1) {
-                        merged[length] = input.n();
-                        input.r();
+                        merged[length] = input.readInt32();
+                        input.readTag();
                         length++;
                     }
-                    merged[length] = input.n();
+                    merged[length] = input.readInt32();
                     this.values = merged;
                 }
             } else {
@@ -74,7 +79,7 @@ public final class ValueList extends b.e_2 {
     }
 
     public ValueList clear() {
-        this.values = b.j_2.a;
+        this.values = WireFormatNano.EMPTY_INT_ARRAY;
         return this;
     }
 }

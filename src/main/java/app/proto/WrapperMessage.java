@@ -1,19 +1,24 @@
 package app.proto;
 
-public final class WrapperMessage extends b.e_2 {
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.IOException;
+
+public final class WrapperMessage extends MessageNano {
 
     public Count wrapped;
 
     @Override
-    public b.e_2 a(b.a_2 input) {
+    public MessageNano mergeFrom(CodedInputByteBufferNano input) throws IOException {
         while (true) {
-            int tag = input.r();
+            int tag = input.readTag();
             if (tag != 0) {
                 if (tag != 10) {
                     if (tag == 16) {
-                        input.n();
+                        input.readInt32();
                     } else if (tag != 26) {
-                        if (!input.m(tag)) {
+                        if (!input.skipField(tag)) {
                             break;
                         }
                     } else {
@@ -21,10 +26,10 @@ public final class WrapperMessage extends b.e_2 {
                         if (this.wrapped == null) {
                             this.wrapped = new Count();
                         }
-                        input.c(this.wrapped);
+                        input.readMessage(this.wrapped);
                     }
                 } else {
-                    input.q();
+                    input.readString();
                 }
             } else {
                 return this;
