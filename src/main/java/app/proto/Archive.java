@@ -88,11 +88,11 @@ public final class Archive extends MessageNano {
                         }
                         input.readMessage(this.end);
                         continue;
-                    // Each of these reads four bytes and converts them, but the result is dropped.
+                    // Each of these reads four bytes, and the value is dropped.
                     case 45:
                     case 53: {
                         // Read and discarded.
-                        Float.intBitsToFloat(input.readRawLittleEndian32());
+                        input.readRawLittleEndian32();
                         continue;
                     }
                     // The value is consumed and not kept.
