@@ -16,8 +16,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * An ad's template, FullConfig, parsed from bytes through MessageNano.mergeFrom, with messages of
- * the b, wire and codec families nested in one another.
+ * An ad's template, FullConfig, parsed from bytes through MessageNano.mergeFrom, with its messages
+ * nested in one another.
  */
 public class FullConfigTest {
 
@@ -57,7 +57,7 @@ public class FullConfigTest {
         });
     }
 
-    /** A template of all three families, with unknown fields of each wire type in each family. */
+    /** A template with unknown fields of each wire type at several depths. */
     private static byte[] template() throws IOException {
         Fields unknown = out -> {
             out.writeInt64(20, -1L);
