@@ -18,11 +18,11 @@ class AdSlot<T extends com.kwai.network.sdk.loader.common.full.FullScreenAd> {
     /**
      * Both calls dereference ad, so they throw if the slot's ad has not been set yet.
      */
-    void loadAd() {
+    void sendBidLoss() {
         ad.getActionHandler().handleClose();
     }
 
-    void showAd() {
+    void sendBidWin() {
         ad.getActionHandler().handleShow();
     }
 }

@@ -370,10 +370,10 @@ public class FlutterKwaiAdPlugin
             // Only "rewarded" and "interstitial" are accepted. Valid types reply once the notice is
             // handed on, and an unknown type gets an error.
             if ("rewarded".equals(adType)) {
-                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).showAd();
+                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).sendBidWin();
                 result.success(null);
             } else if ("interstitial".equals(adType)) {
-                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).showAd();
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).sendBidWin();
                 result.success(null);
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);
@@ -390,10 +390,10 @@ public class FlutterKwaiAdPlugin
                     "onMethodCall: sendBigLose: tagId=" + tagId + ", trackId=" + taskId + ", adType=" + adType
             );
             if ("rewarded".equals(adType)) {
-                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).loadAd();
+                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).sendBidLoss();
                 result.success(null);
             } else if ("interstitial".equals(adType)) {
-                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).loadAd();
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).sendBidLoss();
                 result.success(null);
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);
