@@ -96,12 +96,12 @@ class AdRepository<T extends FullScreenAd> {
         synchronized (this) {
             slot.ad = ad;
             slot.state = AdState.LOADED;
-            // From here on the slot's tagId field holds the track id returned by the load, not
+            // From here on the slot's trackId field holds the track id returned by the load, not
             // the repository's tag id.
-            slot.tagId = trackId;
+            slot.trackId = trackId;
             entries.put(trackId, slot);
             for (AdSlot<T> entry : entries.values()) {
-                Log.d("AdRepo", "onAdLoaded: adinfo = " + entry.tagId + ", ad = " + entry.state);
+                Log.d("AdRepo", "onAdLoaded: adinfo = " + entry.trackId + ", ad = " + entry.state);
             }
             // Once the cache holds several entries, drop the closed ones.
             if (entries.size() >= 4) {

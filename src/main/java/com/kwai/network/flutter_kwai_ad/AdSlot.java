@@ -5,7 +5,7 @@ package com.kwai.network.flutter_kwai_ad;
  * move it on.
  */
 class AdSlot<T extends com.kwai.network.sdk.loader.common.full.FullScreenAd> {
-    String tagId;
+    String trackId;
     T ad;
     AdState state;
 

@@ -15,14 +15,14 @@ import com.kwai.network.sdk.loader.common.full.FullScreenAd;
 class InterstitialListener<T extends FullScreenAd> implements InterstitialAdListener {
 
     /**
-     * Set from the repository's tag id. The slot's tagId holds the track id from the load, so both
+     * Set from the repository's tag id. The slot's trackId holds the load's track id, so both
      * get passed to the plugin.
      */
-    private final String trackId;
+    private final String tagId;
     private AdSlot<T> entry;
 
-    InterstitialListener(String trackId, AdSlot<T> entry) {
-        this.trackId = trackId;
+    InterstitialListener(String tagId, AdSlot<T> entry) {
+        this.tagId = tagId;
         this.entry = entry;
     }
 
@@ -31,13 +31,13 @@ class InterstitialListener<T extends FullScreenAd> implements InterstitialAdList
         Log.i("interstitial", "onAdShow");
         // Marking the slot shown stops it from counting as ready in hasReadyAd.
         entry.state = AdState.SHOWN;
-        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdShow(trackId, entry.tagId, entry.ad);
+        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdShow(tagId, entry.trackId, entry.ad);
     }
 
     @Override
     public void onAdClick() {
         Log.i("interstitial", "onAdClick");
-        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdClicked(trackId, entry.tagId, entry.ad);
+        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdClicked(tagId, entry.trackId, entry.ad);
     }
 
 
@@ -46,7 +46,7 @@ class InterstitialListener<T extends FullScreenAd> implements InterstitialAdList
         Log.i("interstitial", "onAdClose");
         // Closed slots become eligible for removal the next time a load succeeds.
         entry.state = AdState.CLOSED;
-        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdClosed(trackId, entry.tagId, entry.ad);
+        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdClosed(tagId, entry.trackId, entry.ad);
     }
 
     @Override
@@ -54,13 +54,13 @@ class InterstitialListener<T extends FullScreenAd> implements InterstitialAdList
         Log.i("interstitial", "onAdShowFailed code = " + errorCode.getCode() + " msg = " + errorCode.getMessage());
         // A show error does not change the slot state, so the slot keeps whatever state it had
         // before.
-        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdShowFailed(trackId, entry.tagId, errorCode);
+        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdShowFailed(tagId, entry.trackId, errorCode);
     }
 
     @Override
     public void onAdComplete() {
         Log.i("interstitial", "onAdPlayComplete");
-        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdPlayComplete(trackId, entry.tagId, entry.ad);
+        FlutterKwaiAdPlugin.getInstance().notifyInterstitialAdPlayComplete(tagId, entry.trackId, entry.ad);
     }
 
 }

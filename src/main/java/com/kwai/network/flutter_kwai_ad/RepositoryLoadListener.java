@@ -16,8 +16,8 @@ class RepositoryLoadListener implements AdLoaderCallback<InterstitialAd> {
     /** The slot of the load that this callback hears of. */
     private final AdSlot<InterstitialAd> slot;
 
-    RepositoryLoadListener(String trackId, AdSlot<InterstitialAd> slot) {
-        this.tagId = trackId;
+    RepositoryLoadListener(String tagId, AdSlot<InterstitialAd> slot) {
+        this.tagId = tagId;
         this.slot = slot;
     }
 

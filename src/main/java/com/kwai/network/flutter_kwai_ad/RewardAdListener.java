@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScreenAd>
         implements com.kwai.network.sdk.loader.business.reward.interf.RewardAdListener {
     /**
-     * tagId is the placement id. slot.tagId is passed as the task id argument of the notify calls.
+     * tagId is the placement id. slot.trackId is passed as the task id of the notify calls.
      */
     private final String tagId;
     private AdSlot<T> slot;
@@ -25,7 +25,7 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScr
         Log.i("reward", "onAdClick");
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdClicked(tagId, slot.tagId, slot.ad);
+                .notifyRewardedAdClicked(tagId, slot.trackId, slot.ad);
     }
 
     @Override
@@ -33,7 +33,7 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScr
         Log.i("reward", "onAdEarned");
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdRewardEarned(tagId, slot.tagId, slot.ad);
+                .notifyRewardedAdRewardEarned(tagId, slot.trackId, slot.ad);
     }
 
     @Override
@@ -41,7 +41,7 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScr
         Log.i("reward", "onAdShowFailed code = " + code.getCode() + " msg = " + code.getMessage());
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdShowFailed(tagId, slot.tagId, code);
+                .notifyRewardedAdShowFailed(tagId, slot.trackId, code);
     }
 
     @Override
@@ -49,7 +49,7 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScr
         Log.i("reward", "onAdPlayComplete");
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdPlayComplete(tagId, slot.tagId, slot.ad);
+                .notifyRewardedAdPlayComplete(tagId, slot.trackId, slot.ad);
     }
 
     @Override
@@ -60,7 +60,7 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScr
         this.slot.state = AdState.CLOSED;
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdClosed(tagId, slot.tagId, slot.ad);
+                .notifyRewardedAdClosed(tagId, slot.trackId, slot.ad);
     }
 
     @Override
@@ -70,6 +70,6 @@ class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScr
         this.slot.state = AdState.SHOWN;
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdShow(tagId, slot.tagId, slot.ad);
+                .notifyRewardedAdShow(tagId, slot.trackId, slot.ad);
     }
 }
