@@ -34,7 +34,7 @@ public class FeatureDisabledAdLoader<T extends AdRequestInfo, R> implements AdLo
      */
     @Override
     public void load(@NonNull T adRequestInfo) {
-        // The placement id passed here is not taken from adRequestInfo.
+        // The track id passed here is not taken from adRequestInfo.
         loader.getCallback().onLoadFailed("", featureCode);
     }
 }

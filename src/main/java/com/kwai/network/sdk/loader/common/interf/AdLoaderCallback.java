@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 import com.kwai.network.sdk.constant.ErrorCode;
 
 /**
- * Load outcomes are failure, timeout or success, and the placement id may be null in each.
+ * Load outcomes are failure, timeout or success, and the track id may be null in each.
  */
 public interface AdLoaderCallback<T> {
 
-    void onLoadFailed(@Nullable String placementId, @NonNull ErrorCode errorCode);
+    void onLoadFailed(@Nullable String trackId, @NonNull ErrorCode errorCode);
 
-    void onLoadTimeout(@Nullable String placementId);
+    void onLoadTimeout(@Nullable String trackId);
 
-    void onLoadSuccess(@Nullable String placementId, @NonNull T type);
+    void onLoadSuccess(@Nullable String trackId, @NonNull T type);
 }
