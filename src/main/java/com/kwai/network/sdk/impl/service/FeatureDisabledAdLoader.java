@@ -14,18 +14,18 @@ import com.kwai.network.sdk.loader.common.interf.AdLoader;
 public class FeatureDisabledAdLoader<T extends AdRequestInfo, R> implements AdLoader<T> {
 
     @NonNull
-    public final ErrorCode featureCode;
+    public final ErrorCode errorCode;
 
     @NonNull
-    public final AdLoaderBase<R> loader;
+    public final AdLoaderBase<R> request;
 
     /**
-     * The wrapped request supplies the callback, and featureCode is the error reported on every
+     * The wrapped request supplies the callback, and errorCode is the error reported on every
      * load.
      */
-    public FeatureDisabledAdLoader(@NonNull AdLoaderBase<R> loader, @NonNull ErrorCode featureCode) {
-        this.loader = loader;
-        this.featureCode = featureCode;
+    public FeatureDisabledAdLoader(@NonNull AdLoaderBase<R> request, @NonNull ErrorCode errorCode) {
+        this.request = request;
+        this.errorCode = errorCode;
     }
 
     /**
@@ -35,6 +35,6 @@ public class FeatureDisabledAdLoader<T extends AdRequestInfo, R> implements AdLo
     @Override
     public void load(@NonNull T adRequestInfo) {
         // The track id passed here is not taken from adRequestInfo.
-        loader.getCallback().onLoadFailed("", featureCode);
+        request.getCallback().onLoadFailed("", errorCode);
     }
 }
