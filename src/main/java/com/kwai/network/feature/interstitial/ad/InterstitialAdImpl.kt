@@ -9,7 +9,7 @@ import com.kwai.network.framework.adCommon.data.TransientCache
 import com.kwai.network.sdk.constant.ErrorCode
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd
 import com.kwai.network.sdk.loader.common.interf.AdActionHandler
-import utils.JsonPutUtils
+import utils.SdkUtils
 
 /**
  * A loaded interstitial ad: ready when its template is one of the interstitial page.
@@ -26,7 +26,7 @@ class InterstitialAdImpl(private val adData: InterstitialAdData) : InterstitialA
     }
 
     override fun isReady(): Boolean {
-        return JsonPutUtils.checkConfig("alliance_interstitial", adData.riaidInfo)
+        return SdkUtils.checkConfig("alliance_interstitial", adData.riaidInfo)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo as InterstitialRequest
 import app.proto.FullConfig
-import utils.JsonPutUtils
+import utils.SdkUtils
 
 /**
  * 拉取广告任务过程中的广告数据
@@ -24,7 +24,7 @@ class InterstitialAdData(
      * Parsed on first access only, so ads that are never shown skip the decoding work.
      */
     val riaidInfo: FullConfig? by lazy {
-        JsonPutUtils.parseConfig(knAdInfo.knPackInfo?.riaidBase64Str)
+        SdkUtils.parseConfig(knAdInfo.knPackInfo?.riaidBase64Str)
     }
 
     var rewardGranted =false

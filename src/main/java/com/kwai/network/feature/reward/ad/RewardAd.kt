@@ -11,7 +11,7 @@ import com.kwai.network.library.customLogger.api.CustomLoggerConfig
 import com.kwai.network.sdk.constant.ErrorCode
 import com.kwai.network.sdk.loader.common.interf.AdActionHandler
 import org.json.JSONObject
-import utils.JsonPutUtils
+import utils.SdkUtils
 
 class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loader.business.reward.data.RewardAd {
     private val bid by lazy { RewardBid(rewardData) }
@@ -30,7 +30,7 @@ class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loade
      * yet.
      */
     override fun isReady(): Boolean {
-        val isRiaid = JsonPutUtils.checkConfig(
+        val isRiaid = SdkUtils.checkConfig(
             "alliance_reward",
             rewardData.fullConfig
         )
@@ -43,7 +43,7 @@ class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loade
      * template to show.
      */
     override fun show(activity: Activity?) {
-        if (activity == null || !JsonPutUtils.checkConfig("alliance_reward", rewardData.fullConfig)) {
+        if (activity == null || !SdkUtils.checkConfig("alliance_reward", rewardData.fullConfig)) {
             rewardData.listener?.onAdError(if (activity == null) ErrorCode.NO_ACTIVITY else ErrorCode.NO_TEMPLATE)
             return
         }

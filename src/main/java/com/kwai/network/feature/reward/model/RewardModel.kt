@@ -3,7 +3,7 @@ package com.kwai.network.feature.reward.model
 import app.proto.FullConfig
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.sdk.loader.business.reward.interf.RewardAdListener
-import utils.JsonPutUtils
+import utils.SdkUtils
 
 /**
  * A loaded rewarded ad: the server's ad, its template, the load's track id, the request's listener
@@ -18,7 +18,7 @@ class RewardModel(
      * Parsed on first access only, as InterstitialAdData's riaidInfo is, so a load skips the
      * decoding work.
      */
-    val fullConfig: FullConfig? by lazy { JsonPutUtils.parseConfig(adInfo.knPackInfo?.riaidBase64Str) }
+    val fullConfig: FullConfig? by lazy { SdkUtils.parseConfig(adInfo.knPackInfo?.riaidBase64Str) }
 
     var rewardGranted = false
 }

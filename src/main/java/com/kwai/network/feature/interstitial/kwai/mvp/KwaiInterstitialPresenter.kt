@@ -6,7 +6,7 @@ import com.kwai.network.feature.interstitial.kwai.riaid.service.InterstitialServ
 import com.kwai.network.feature.interstitial.model.InterstitialAdData
 import com.kwai.network.feature.interstitial.report.InterstitialReporter.INSTANCE as InterstitialReporter
 import com.kwai.network.framework.adCommon.riaid.AdPageSession
-import utils.JsonPutUtils
+import utils.SdkUtils
 
 /**
  * The interstitial page's presenter: it shows the loaded ad on its view's page; the ad's listener
@@ -16,7 +16,7 @@ class KwaiInterstitialPresenter(private val ad: InterstitialAdData) : Interstiti
     private var session: AdPageSession? = null
     private var closed = false
 
-    override fun isReady() = JsonPutUtils.checkConfig("alliance_interstitial", ad.riaidInfo)
+    override fun isReady() = SdkUtils.checkConfig("alliance_interstitial", ad.riaidInfo)
 
     override fun isClosed() = closed
 

@@ -5,7 +5,7 @@ import com.kwai.network.feature.interstitial.kwai.riaid.service.InterstitialServ
 import com.kwai.network.feature.reward.kwai.riaid.event.RewardRiaidEventLogger
 import com.kwai.network.feature.reward.model.RewardModel
 import com.kwai.network.framework.adCommon.riaid.AdPageSession
-import utils.JsonPutUtils
+import utils.SdkUtils
 
 /**
  * The reward page's presenter: it shows the loaded ad on its view's page once the view is there,
@@ -16,7 +16,7 @@ class KwaiRewardPresenter(private val reward: RewardModel) : RewardPresenter(), 
     private var session: AdPageSession? = null
     private var closed = false
 
-    override fun isReady() = JsonPutUtils.checkConfig("alliance_reward", reward.fullConfig)
+    override fun isReady() = SdkUtils.checkConfig("alliance_reward", reward.fullConfig)
 
     override fun isClosed() = closed
 

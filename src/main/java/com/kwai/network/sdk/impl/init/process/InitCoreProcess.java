@@ -14,7 +14,7 @@ import com.kwai.network.sdk.impl.component.ThreadServiceFactory;
 import com.kwai.network.sdk.impl.init.InitParamsHolder;
 import flow.FlowCallback;
 import services.ThreadService;
-import utils.JsonPutUtils;
+import utils.SdkUtils;
 
 /**
  * First step: checks safe mode, sets up the service registry and registers core services before
@@ -34,8 +34,8 @@ public class InitCoreProcess extends ChainStep<InitParamsHolder, Object, Object>
             initParams.params.initMode = InitMode.SAFE;
         });
         ServiceManager.init(initParams.params.context);
-        // Stored before onNext so later steps can read the config through JsonPutUtils.
-        JsonPutUtils.sdkConfig = initParams.params.config;// 保存 sdk config
+        // Stored before onNext so later steps can read the config through SdkUtils.
+        SdkUtils.sdkConfig = initParams.params.config;// 保存 sdk config
         ServiceManager.register(IKwaiAdSDK.class, new KwaiAdSDKFactory());// 注册 IKwaiAdSDK
         ServiceManager.register(ThreadService.class, new ThreadServiceFactory());// 注册线程池
         // Fields are cleared only after onNext returns, so onError during later synchronous work

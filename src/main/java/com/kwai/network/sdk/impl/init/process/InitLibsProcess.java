@@ -18,7 +18,7 @@ import com.kwai.network.sdk.impl.init.process.task.MediaPlayerInitTask;
 import com.kwai.network.sdk.impl.init.process.task.NetworkInitTask;
 import com.kwai.network.sdk.impl.init.process.task.SwitchInitTask;
 import flow.FlowCallback;
-import utils.JsonPutUtils;
+import utils.SdkUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class InitLibsProcess extends BaseInitProcess {
         tasks.add(new MediaCacheInitTask());
         tasks.add(new DataMonitorInitTask());
         // The debug task is added only in debug builds and still goes through mode filtering.
-        if (JsonPutUtils.isDebug()) {
+        if (SdkUtils.isDebug()) {
             tasks.add(new DebugInitTask());
         }
     }

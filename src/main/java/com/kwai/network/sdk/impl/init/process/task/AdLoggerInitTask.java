@@ -8,7 +8,7 @@ import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.api.InitMode;
 import com.kwai.network.sdk.impl.init.InitModes;
 
-import utils.JsonPutUtils;
+import utils.SdkUtils;
 
 /**
  * Runs only under the MAX and SAFE init modes, so the debug flag is set from config in both of
@@ -20,7 +20,7 @@ public class AdLoggerInitTask extends InitTask {
     @Override
     public void runInit(Context context) {
         // Copies the enableDebug flag from the shared config into the logger at init time.
-        Logger.setDebugEnabled(JsonPutUtils.sdkConfig.enableDebug);
+        Logger.setDebugEnabled(SdkUtils.sdkConfig.enableDebug);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.kwai.network.sdk.api.InitMode;
 import com.kwai.network.sdk.impl.component.SwitchConfigFactory;
 import com.kwai.network.sdk.impl.init.InitModes;
 
-import utils.JsonPutUtils;
+import utils.SdkUtils;
 
 import services.SwitchConfigService;
 
@@ -56,7 +56,7 @@ public class SwitchInitTask extends InitTask {
             List<String> bizList = new ArrayList<>();
             if (!TextUtils.isEmpty(bizStr)) {
                 try {
-                    bizList = JsonPutUtils.toStringList(new JSONArray(bizStr));
+                    bizList = SdkUtils.toStringList(new JSONArray(bizStr));
                 } catch (Throwable e) {
                     Logger.error(e);
                 }

@@ -21,11 +21,11 @@ import java.util.List;
  * Holds the config that init was given, for the rest of the SDK; also reads a JSON array as text,
  * and an ad's template, the FullConfig that its base64 text encodes.
  */
-public final class JsonPutUtils {
+public final class SdkUtils {
     @Nullable
     public static volatile SdkConfig sdkConfig;
 
-    private JsonPutUtils() {
+    private SdkUtils() {
     }
 
     public static boolean isDebug() {
