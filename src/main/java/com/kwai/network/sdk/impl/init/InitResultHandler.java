@@ -3,7 +3,6 @@ package com.kwai.network.sdk.impl.init;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import chain.ChainResult;
 import com.kuaishou.commercial.utility.ioc.ServiceManager;
 import com.kwai.network.library.log.api.Logger;
 import com.kwai.network.sdk.api.KwaiInitCallback;
@@ -30,7 +29,6 @@ public class InitResultHandler implements FlowListener {
     @Override
     public void onComplete(@Nullable Object param, @Nullable Object result) {
         InitParams initParams = param == null ? null : ((InitParamsHolder) param).params;
-        ChainResult state = (ChainResult) result;
 
         // Success is reported only when no step marked the params invalid; failures were already
         // sent through onFail, so a failed init never also gets onSuccess.
@@ -50,6 +48,5 @@ public class InitResultHandler implements FlowListener {
 
     @Override
     public void onInterrupt(@Nullable Object param) {
-        ChainResult state = (ChainResult) param;
     }
 }
