@@ -10,5 +10,5 @@ public interface FlowListener {
 
     void onComplete(@Nullable Object param, @Nullable Object result);
 
-    void onInterrupt(@Nullable Object param);
+    void onInterrupt(@Nullable Object result);
 }

@@ -47,6 +47,6 @@ public class InitResultHandler implements FlowListener {
     }
 
     @Override
-    public void onInterrupt(@Nullable Object param) {
+    public void onInterrupt(@Nullable Object result) {
     }
 }
