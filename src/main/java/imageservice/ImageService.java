@@ -33,7 +33,7 @@ public interface ImageService extends Service {
      * Told the image's bytes as they came, undecoded, or why none came.
      */
     interface BytesCallback {
-        void onDecoded(byte[] bytes);
+        void onBytes(byte[] bytes);
 
         void onFailure(Exception exception);
     }

@@ -28,7 +28,7 @@ public class ImageLoadRequest implements ImageService.BytesCallback
     }
 
     @Override
-    public void onDecoded(byte[] bytes)
+    public void onBytes(byte[] bytes)
     {
         view.setGifData(bytes, width, height);
     }

@@ -68,7 +68,7 @@ public class ImageViewLoadListener implements ImageLoadingListener {
             imageView.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onDecoded(bytes);
+                    callback.onBytes(bytes);
                 }
             });
             // The stream is closed only after a successful read; an exception skips the close.
