@@ -39,11 +39,11 @@ public class ConversionEventConsumer implements EventListener {
      * The context and listener may be null. With no listener the click callback is skipped, and
      * the opener still gets called with a null context.
      */
-    public ConversionEventConsumer(@Nullable Context context, @Nullable String str, long j, @Nullable FullScreenAdListener interstitialAdListener) {
+    public ConversionEventConsumer(@Nullable Context context, @Nullable String trackId, long creativeId, @Nullable FullScreenAdListener listener) {
         this.context = context;
-        this.creativeId = j;
-        this.trackId = str;
-        this.listener = interstitialAdListener;
+        this.creativeId = creativeId;
+        this.trackId = trackId;
+        this.listener = listener;
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
@@ -72,17 +72,15 @@ public class ConversionEventConsumer implements EventListener {
         // callers see the original throwable instead of a wrapped one.
         try {
             Logger.info("ConversionOrUrlEventConsume", "onConversionEvent ");
-            FullScreenAdListener interstitialAdListener = this.listener;
-            if (interstitialAdListener != null) {
+            if (listener != null) {
                 // The click is reported before the landing page is opened, so it counts even if
                 // opening fails.
-                interstitialAdListener.onAdClick();
+                listener.onAdClick();
             }
             // The url travels in metadata2.name and the deeplink in metadata2.title. A non-empty
             // return value is a failure message, and an empty or null value means the page opened.
-            String f = LandingPageOpener.open(this.context, metadata2.name, metadata2.title);
-            if (!TextUtils.isEmpty(f)) {
-                String trackId = this.trackId;
+            String failure = LandingPageOpener.open(this.context, metadata2.name, metadata2.title);
+            if (!TextUtils.isEmpty(failure)) {
                 String url = metadata2.name;
                 String deeplink = metadata2.title;
                 JSONObject jSONObject = new JSONObject();
@@ -92,8 +90,8 @@ public class ConversionEventConsumer implements EventListener {
                     jSONObject.put("track_id", trackId);
                 }
                 jSONObject.put("creative_id", this.creativeId);
-                if (f != null) {
-                    jSONObject.put("msg", f);
+                if (failure != null) {
+                    jSONObject.put("msg", failure);
                 }
                 if (url != null) {
                     jSONObject.put("url", url);
