@@ -20,21 +20,21 @@ import org.json.JSONObject;
  */
 public class RiaidEventLogger implements EventListener {
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
-    public void onCode(int i) {
-        EventNotifier.notifyCode(this, i);
+    public void onCode(int code) {
+        EventNotifier.notifyCode(this, code);
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
-    public void onStatus(int i) {
-        EventNotifier.notifyStatus(this, i);
+    public void onStatus(int status) {
+        EventNotifier.notifyStatus(this, status);
     }
 
     @Override
-    public void onJsonEvent(@Nullable String str, @Nullable JSONObject jSONObject) {
+    public void onJsonEvent(@Nullable String eventId, @Nullable JSONObject eventData) {
         // Events with no name or no payload are dropped quietly rather than logged as partial
         // records.
-        if (str != null && jSONObject != null) {
-            CustomLoggerConfig.riaidLogger.reportEvent(str, jSONObject);
+        if (eventId != null && eventData != null) {
+            CustomLoggerConfig.riaidLogger.reportEvent(eventId, eventData);
         }
     }
 

@@ -21,21 +21,21 @@ import org.json.JSONObject;
 public class RewardRiaidEventLogger implements EventListener {
 
     @Override
-    public void onJsonEvent(@Nullable String str, @Nullable JSONObject jSONObject) {
+    public void onJsonEvent(@Nullable String eventId, @Nullable JSONObject eventData) {
         // Events missing a name or payload are skipped.
-        if (str != null && jSONObject != null) {
-            CustomLoggerConfig.riaidLogger.reportEvent(str, jSONObject);
+        if (eventId != null && eventData != null) {
+            CustomLoggerConfig.riaidLogger.reportEvent(eventId, eventData);
         }
     }
 
     @Override
-    public void onCode(int i) {
-        EventNotifier.notifyCode(this, i);
+    public void onCode(int code) {
+        EventNotifier.notifyCode(this, code);
     }
 
     @Override
-    public void onStatus(int i) {
-        EventNotifier.notifyStatus(this, i);
+    public void onStatus(int status) {
+        EventNotifier.notifyStatus(this, status);
     }
 
     @Override
