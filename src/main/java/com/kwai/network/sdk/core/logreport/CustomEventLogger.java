@@ -11,7 +11,6 @@ import services.LogReportService;
 
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -68,13 +67,12 @@ public final class CustomEventLogger implements LogReportService {
                     // Error events skip the buffer. Each one is sent at once on its own and queued
                     // only if that upload fails.
                     ReportTask task = new ErrorLogReportTask(errorCacheHolder, AdUrls.errorLogUrl, reportItem);
-                    JSONArray eventList = task.eventList;
                     JSONObject jsonObject = new JSONObject();
                     JsonPutUtils.putString(jsonObject, "custom_stat_key", reportItem.key);
                     JsonPutUtils.putString(jsonObject, "custom_stat_value", reportItem.value);
                     // Written straight into eventList instead of through appendEvents, so this
                     // key/value layout must match appendEvents by hand.
-                    eventList.put(jsonObject);
+                    task.eventList.put(jsonObject);
                     task.send();
                     break;
             }

@@ -32,12 +32,11 @@ public abstract class ReportTask {
         if (events.isEmpty()) {
             return;
         }
-        JSONArray jsonArray = eventList;
         for (CustomStatEvent event : events) {
             JSONObject jsonObject = new JSONObject();
             JsonPutUtils.putString(jsonObject, "custom_stat_key", event.key);
             JsonPutUtils.putString(jsonObject, "custom_stat_value", event.value);
-            jsonArray.put(jsonObject);
+            eventList.put(jsonObject);
         }
         send();
     }

@@ -26,16 +26,14 @@ public final class BusinessErrorTask implements Runnable {
     public void run() {
         NetworkApi.Listener listener = service.listener;
         if (listener != null) {
-            NetworkApi.Request request = this.request;
             RuntimeException exception =
                     new RuntimeException("商业化业务后台服务返回错误 message: " + response.message);
             // carry the server's code and message along with the failure
-            NetworkApi.Listener.ResponseInfo info = callback;
             // This writes into the shared info object, so the caller's instance also carries the
             // server code and message afterward.
-            info.code = response.code;
-            info.message = response.message;
-            listener.onFailure(request, exception, info);
+            callback.code = response.code;
+            callback.message = response.message;
+            listener.onFailure(request, exception, callback);
         }
     }
 }
