@@ -17,7 +17,7 @@ import media.VideoDataSource;
 import services.MediaService;
 
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Media service that builds an ExoMediaPlayer over a VideoDataSource.
@@ -41,7 +41,7 @@ public final class VideoMediaServiceImpl implements MediaService {
         VideoDataSource.SourceType sourceType;
         if (TextUtils.isEmpty(manifestURL) == false) {
             // manifest cache 里有manifest.mpd的话,可以本地缓存
-            ArrayList<String> playUrls = (ArrayList<String>) VideoUtils.parsePlayUrls(manifestURL);
+            List<String> playUrls = VideoUtils.parsePlayUrls(manifestURL);
             // Cache state is judged from the first parsed play URL alone. With no play URLs,
             // caching is turned off.
             if (playUrls.size() > 0) {
@@ -64,7 +64,6 @@ public final class VideoMediaServiceImpl implements MediaService {
         // This overwrites every cacheEnabled value set above, so only the global cache switch
         // decides caching.
         builder.cacheEnabled = !VideoUtils.isCacheDisabled();
-        VideoDataSource tempDataSource = new VideoDataSource(builder);
         // The player takes the application context from ServiceManager rather than the context
         // passed in.
         Context applicationContext = ServiceManager.getContext();
@@ -77,7 +76,7 @@ public final class VideoMediaServiceImpl implements MediaService {
             }
             // The data source is attached only after construction, and the player is returned even
             // if setup fails.
-            videoPlayer.dataSource = tempDataSource;
+            videoPlayer.dataSource = new VideoDataSource(builder);
         } catch (IOException e) {
             Logger.printStackTrace(e);
             Logger.warn("MediaServiceImpl", "setDataSource IOException, reason " + e);
