@@ -42,8 +42,8 @@ public class ReportCheckDataRuleJsonHolder implements JsonHolder {
             model.conditionScript = "";
         }
         // A missing checkRate reads as 1.0, not 0.
-        model.checkRate = json.optDouble("checkRate", new Double("1.0").doubleValue());
-        model.ignore = json.optBoolean("ignore", new Boolean("false").booleanValue());
+        model.checkRate = json.optDouble("checkRate", 1.0);
+        model.ignore = json.optBoolean("ignore", false);
         {
             // versionRule is always a new object, parsed from null when the key is absent.
             model.versionRule = new VersionRule();
