@@ -1,7 +1,7 @@
 package com.kwai.network.feature.reward.loader
 
 import com.kuaishou.commercial.utility.ioc.ServiceManager
-import com.kwai.network.feature.reward.ad.RewardAd
+import com.kwai.network.feature.reward.ad.RewardAdImpl
 import com.kwai.network.feature.reward.log.RewardLogger.INSTANCE as RewardLogger
 import com.kwai.network.feature.reward.model.RewardModel
 import com.kwai.network.framework.adCommon.model.KNData
@@ -44,7 +44,7 @@ class RewardAdLoader(private val adConfig: RewardAdRequest) : AdLoader<RewardAdI
                 Callback { adInfo ->
                     RewardLogger.info(trackId, "reward request success")
                     val model = RewardModel(adInfo, trackId, adConfig.getAd())
-                    adConfig.getCallback().onLoadSuccess(trackId, RewardAd(model))
+                    adConfig.getCallback().onLoadSuccess(trackId, RewardAdImpl(model))
                 },
                 { errorCode ->
                     RewardLogger.info(trackId, "reward request failed code = ${errorCode.code} msg = ${errorCode.message}")

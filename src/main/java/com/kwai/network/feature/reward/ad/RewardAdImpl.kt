@@ -13,7 +13,7 @@ import com.kwai.network.sdk.loader.common.interf.AdActionHandler
 import org.json.JSONObject
 import utils.SdkUtils
 
-class RewardAd(private val rewardData: RewardModel) : com.kwai.network.sdk.loader.business.reward.data.RewardAd {
+class RewardAdImpl(private val rewardData: RewardModel) : com.kwai.network.sdk.loader.business.reward.data.RewardAd {
     private val bid by lazy { RewardBid(rewardData) }
 
     private var shown = false
