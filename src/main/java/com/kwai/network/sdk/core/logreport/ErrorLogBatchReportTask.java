@@ -23,8 +23,8 @@ public class ErrorLogBatchReportTask extends ReportTask {
     public void onSuccess() {
         MemReportCache cache = ErrorLogCacheHolder.cache;
         if (cache.size() > 0) {
-            List pollBatch = cache.pollBatch(10);
-            new ErrorLogBatchReportTask(cacheHolder, AdUrls.errorLogUrl, pollBatch).appendEvents(pollBatch);
+            List events = cache.pollBatch(10);
+            new ErrorLogBatchReportTask(cacheHolder, AdUrls.errorLogUrl, events).appendEvents(events);
         }
     }
 

@@ -21,9 +21,9 @@ public class MemReportCache {
     public synchronized List<Object> pollBatch(int batch) {
         ArrayList<Object> events = new ArrayList<>();
         for (int i = 0; i < batch; i++) {
-            Object poll = queue.poll();
-            if (poll != null) {
-                events.add(poll);
+            Object event = queue.poll();
+            if (event != null) {
+                events.add(event);
             } else {
                 break;
             }

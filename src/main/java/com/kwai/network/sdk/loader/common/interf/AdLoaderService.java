@@ -10,5 +10,5 @@ import com.kwai.network.sdk.loader.common.AdRequestInfo;
  */
 public interface AdLoaderService<T extends AdRequestInfo, R extends AdLoader<T>, Q> extends Service {
     @NonNull
-    R createLoader(@NonNull Q t);
+    R createLoader(@NonNull Q request);
 }
