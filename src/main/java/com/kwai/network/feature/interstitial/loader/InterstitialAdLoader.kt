@@ -12,7 +12,7 @@ import com.kwai.network.library.customLogger.api.CustomLoggerConfig
 import com.kwai.network.sdk.constant.ErrorCode
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest
-import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo as InterstitialRequest
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo
 import com.kwai.network.sdk.loader.common.AdRequestInfo as BaseAdRequest
 import com.kwai.network.sdk.loader.common.interf.AdLoader
 import services.AdRequestService
@@ -30,7 +30,7 @@ class InterstitialAdLoader(val adConfig: InterstitialAdRequest) :
 
     override fun load(adRequest: BaseAdRequest) {
         // Throws ClassCastException if given any other BaseAdRequest subtype.
-        adRequest as InterstitialRequest
+        adRequest as InterstitialAdInfo
         // A second call on the same loader fails with REQUEST_TIMES_ERROR and sends no request.
         if (trackId.isNullOrEmpty().not()) {
             InterstitialLogger.warn(trackId,"loadAd error:" + ErrorCode.REQUEST_TIMES_ERROR.message)

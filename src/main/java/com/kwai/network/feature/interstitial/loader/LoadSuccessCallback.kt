@@ -8,14 +8,14 @@ import com.kwai.network.feature.interstitial.report.InterstitialReporter.INSTANC
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.library.base.functions.Callback
 import com.kwai.network.library.log.api.Logger
-import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo as InterstitialRequest
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo
 import services.MediaCacheService
 
 /**
  * Runs when a load succeeds. It always reports the ad as loaded, even when the riaid string is
  * empty; isRiaid only changes the reported flag and message.
  */
-class LoadSuccessCallback<T>(private val loader: InterstitialAdLoader, private val adRequest: InterstitialRequest) : Callback<KNAdInfo> {
+class LoadSuccessCallback<T>(private val loader: InterstitialAdLoader, private val adRequest: InterstitialAdInfo) : Callback<KNAdInfo> {
     override fun onSuccess(resp: KNAdInfo) {
         Logger.info("KwaiInterstitialAdLoader","loadAd finish$resp")
         val riaid = resp.knPackInfo?.riaidBase64Str

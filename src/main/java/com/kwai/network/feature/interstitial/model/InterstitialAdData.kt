@@ -2,7 +2,7 @@ package com.kwai.network.feature.interstitial.model
 
 import com.kwai.network.framework.adCommon.model.KNAdInfo
 import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdRequest
-import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo as InterstitialRequest
+import com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAdInfo
 import app.proto.FullConfig
 import utils.SdkUtils
 
@@ -12,7 +12,7 @@ import utils.SdkUtils
 class InterstitialAdData(
     var knAdInfo: KNAdInfo,
     var config: InterstitialAdRequest,
-    var request: InterstitialRequest
+    var request: InterstitialAdInfo
 ) {
     /**
      * Reads the trackId that InterstitialAdLoader stored under this request's hashCode. It is
