@@ -12,7 +12,7 @@ import com.kwai.network.sdk.loader.common.interf.AdLoaderCallback;
  */
 public class InterstitialAdRequest extends AdLoaderBase<InterstitialAd> {
     @Nullable
-    private InterstitialAdListener ad = null;
+    private InterstitialAdListener listener = null;
 
     /**
      * The callback is required at construction, while the listener is optional and stays null
@@ -24,7 +24,7 @@ public class InterstitialAdRequest extends AdLoaderBase<InterstitialAd> {
         private final AdLoaderCallback<InterstitialAd> callback;
 
         @Nullable
-        private InterstitialAdListener ad = null;
+        private InterstitialAdListener listener = null;
 
         public Builder(@NonNull AdLoaderCallback<InterstitialAd> callback) {
             this.callback = callback;
@@ -34,13 +34,13 @@ public class InterstitialAdRequest extends AdLoaderBase<InterstitialAd> {
         public InterstitialAdRequest build() {
             // The constructor is private, so the builder is the only way to make a request.
             final InterstitialAdRequest interstitialAdRequest = new InterstitialAdRequest(callback);
-            interstitialAdRequest.ad = this.ad;
+            interstitialAdRequest.listener = this.listener;
             return interstitialAdRequest;
         }
 
         @NonNull
-        public Builder setAd(@Nullable InterstitialAdListener ad) {
-            this.ad = ad;
+        public Builder setAd(@Nullable InterstitialAdListener listener) {
+            this.listener = listener;
             return this;
         }
     }
@@ -54,6 +54,6 @@ public class InterstitialAdRequest extends AdLoaderBase<InterstitialAd> {
      */
     @Nullable
     public InterstitialAdListener getAd() {
-        return ad;
+        return listener;
     }
 }

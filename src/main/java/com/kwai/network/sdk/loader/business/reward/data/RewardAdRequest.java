@@ -13,7 +13,7 @@ import com.kwai.network.sdk.loader.common.interf.AdLoaderCallback;
  */
 public class RewardAdRequest extends AdLoaderBase<RewardAd> {
     @Nullable
-    private RewardAdListener ad = null;
+    private RewardAdListener listener = null;
 
     /**
      * The callback is required at construction, while the listener is optional and stays null
@@ -25,7 +25,7 @@ public class RewardAdRequest extends AdLoaderBase<RewardAd> {
         private final AdLoaderCallback<RewardAd> callback;
 
         @Nullable
-        private RewardAdListener ad = null;
+        private RewardAdListener listener = null;
 
         public Builder(@NonNull AdLoaderCallback<RewardAd> callback) {
             this.callback = callback;
@@ -35,13 +35,13 @@ public class RewardAdRequest extends AdLoaderBase<RewardAd> {
         public RewardAdRequest build() {
             // The constructor is private, so the builder is the only way to make a request.
             final RewardAdRequest rewardAdRequest = new RewardAdRequest(callback);
-            rewardAdRequest.ad = this.ad;
+            rewardAdRequest.listener = this.listener;
             return rewardAdRequest;
         }
 
         @NonNull
-        public Builder setAd(@Nullable RewardAdListener ad) {
-            this.ad = ad;
+        public Builder setAd(@Nullable RewardAdListener listener) {
+            this.listener = listener;
             return this;
         }
     }
@@ -55,6 +55,6 @@ public class RewardAdRequest extends AdLoaderBase<RewardAd> {
      */
     @Nullable
     public RewardAdListener getAd() {
-        return ad;
+        return listener;
     }
 }
