@@ -10,7 +10,7 @@ import flow.FlowCallback;
  * with nothing to add, or onResult with its result.
  */
 public abstract class ChainStep<P extends ChainParams, R, E> {
-    public abstract void execute(@NonNull P params, @NonNull FlowCallback queue);
+    public abstract void execute(@NonNull P params, @NonNull FlowCallback callback);
 
     /**
      * Called with what execute threw; the chain stops there.

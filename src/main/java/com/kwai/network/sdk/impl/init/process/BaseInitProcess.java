@@ -27,10 +27,10 @@ public abstract class BaseInitProcess extends ChainStep<InitParamsHolder, Object
     public InitParamsHolder initParams;
 
     @Override
-    public void execute(@NonNull InitParamsHolder initParams, @NonNull FlowCallback queue) {
+    public void execute(@NonNull InitParamsHolder initParams, @NonNull FlowCallback callback) {
         // Skipped steps still call onNext so the flow moves on.
         if (!shouldRun(initParams)) {
-            queue.onNext();
+            callback.onNext();
             return;
         }
 
@@ -100,13 +100,13 @@ public abstract class BaseInitProcess extends ChainStep<InitParamsHolder, Object
         }
 
         //完成后自定义的一些工作
-        onFinish(initParams, queue);
+        onFinish(initParams, callback);
         this.initParams = null;
     }
 
     public abstract void addTasks(List<InitTask> tasks);
 
-    public abstract void onFinish(InitParamsHolder initParams, FlowCallback queue);
+    public abstract void onFinish(InitParamsHolder initParams, FlowCallback callback);
 
     public abstract int getCode();
 

@@ -22,8 +22,8 @@ public class InitBizsProcess extends BaseInitProcess {
     }
 
     @Override
-    public void onFinish(InitParamsHolder initParams, FlowCallback queue) {
-        queue.onResult(null);
+    public void onFinish(InitParamsHolder initParams, FlowCallback callback) {
+        callback.onResult(null);
     }
 
     @Override

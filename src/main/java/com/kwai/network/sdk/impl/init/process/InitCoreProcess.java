@@ -25,7 +25,7 @@ public class InitCoreProcess extends ChainStep<InitParamsHolder, Object, Object>
     public InitParamsHolder initParams;
 
     @Override
-    public void execute(@NonNull InitParamsHolder initParams, @NonNull FlowCallback queue) {
+    public void execute(@NonNull InitParamsHolder initParams, @NonNull FlowCallback callback) {
         this.initParams = initParams;
 
         // 进入安全模式时记录并切换初始化模式
@@ -40,7 +40,7 @@ public class InitCoreProcess extends ChainStep<InitParamsHolder, Object, Object>
         ServiceManager.register(ThreadService.class, new ThreadServiceFactory());// 注册线程池
         // Fields are cleared only after onNext returns, so onError during later synchronous work
         // can still reach the config.
-        queue.onNext();
+        callback.onNext();
         this.initParams = null;
     }
 

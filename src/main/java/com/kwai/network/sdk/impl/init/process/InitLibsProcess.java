@@ -49,9 +49,9 @@ public class InitLibsProcess extends BaseInitProcess {
     }
 
     @Override
-    public void onFinish(InitParamsHolder initParams, FlowCallback queue) {
+    public void onFinish(InitParamsHolder initParams, FlowCallback callback) {
         // Ends with onResult(null) like InitBizsProcess.
-        queue.onResult(null);
+        callback.onResult(null);
     }
 
     @Override

@@ -35,12 +35,12 @@ public class InitRecoverProcess extends BaseInitProcess {
     }
 
     @Override
-    public void onFinish(InitParamsHolder initParams, FlowCallback queue) {
+    public void onFinish(InitParamsHolder initParams, FlowCallback callback) {
         //恢复成功后退出安全模式
         if (!failed) {
             SafeModeManager.recoverNormalMode(initParams.params.context);
         }
-        queue.onNext();
+        callback.onNext();
     }
 
 
