@@ -63,9 +63,9 @@ public class ADBrowser {
         CompositeStringResolver resolver = new CompositeStringResolver(this.context, provider.provideStringResolver());
         this.context.macroSource = resolver;
         this.context.functionRegistry = new FunctionRegistry(this.context, config.flags, scenes);
-        services = new ServiceContainer(resolver, provider.provideSoundService(), new ResumeActionService(eventBus),
+        services = new ServiceContainer(resolver, provider.provideLoadImageService(), new ResumeActionService(eventBus),
                 new TemplateEventSender(dispatcher, config.title), provider.createBrowserView(context),
-                provider.provideFunctionService());
+                provider.provideLogService());
         for (Group group : config.items) {
             scenes.put(group.kind, new Scene(context, group, services, canvasHost));
         }

@@ -285,7 +285,7 @@ public class ADBrowserTest {
     private static class Provider implements ADBrowserServiceProvider {
         @NonNull
         @Override
-        public LoadImageService provideSoundService() {
+        public LoadImageService provideLoadImageService() {
             return new LoadImageService() {
                 @Override
                 public void loadIntoImageView(@NonNull String url, @NonNull ImageView view) {
@@ -303,7 +303,7 @@ public class ADBrowserTest {
         }
 
         @Override
-        public LogService provideFunctionService() {
+        public LogService provideLogService() {
             return null;
         }
 

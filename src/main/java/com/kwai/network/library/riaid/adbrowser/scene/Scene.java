@@ -110,12 +110,12 @@ public class Scene {
             }
             registry = new ServiceRegistry();
             registry.register(StringResolver.class, services.stringResolver);
-            registry.register(LoadImageService.class, services.audioService);
+            registry.register(LoadImageService.class, services.loadImageService);
             registry.register(ResumeService.class, services.resumeService);
             registry.register(EventService.class, services.eventService);
             registry.register(ViewService.class, services.viewService);
-            if (services.functionService != null) {
-                registry.register(LogService.class, services.functionService);
+            if (services.logService != null) {
+                registry.register(LogService.class, services.logService);
             }
             renderer = new Renderer();
             renderer.render(context, registry, group.info.info, canvasHost.getCanvas(),

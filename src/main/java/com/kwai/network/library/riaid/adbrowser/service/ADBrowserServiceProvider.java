@@ -10,15 +10,15 @@ import com.kwai.network.library.render.service.base.StringResolver;
 import com.kwai.network.library.render.service.base.ViewService;
 
 /**
- * Supplies the services the ad browser renders with; sound, string and view results must be
- * non-null, the function service may be null.
+ * Supplies the services the ad browser renders with; image, string and view results must be
+ * non-null, the log service may be null.
  */
 public interface ADBrowserServiceProvider {
 
     @NonNull
-    LoadImageService provideSoundService();
+    LoadImageService provideLoadImageService();
 
-    LogService provideFunctionService();
+    LogService provideLogService();
 
     @NonNull
     StringResolver provideStringResolver();

@@ -19,13 +19,13 @@ public class ServiceContainer {
     @NonNull
     public final StringResolver stringResolver;
     @NonNull
-    public final LoadImageService audioService;
+    public final LoadImageService loadImageService;
     @NonNull
     public final EventService eventService;
     @NonNull
     public final ViewService viewService;
     @NonNull
-    public final LogService functionService;
+    public final LogService logService;
 
     /**
      * Parameter order differs from field declaration order, so arguments must follow this
@@ -33,16 +33,16 @@ public class ServiceContainer {
      */
     public ServiceContainer(
             @NonNull StringResolver stringResolver,
-            @NonNull LoadImageService audioService,
+            @NonNull LoadImageService loadImageService,
             @NonNull ResumeService resumeService,
             @NonNull EventService eventService,
             @NonNull ViewService viewService,
-            @NonNull LogService functionService) {
+            @NonNull LogService logService) {
         this.resumeService = resumeService;
         this.stringResolver = stringResolver;
-        this.audioService = audioService;
+        this.loadImageService = loadImageService;
         this.eventService = eventService;
         this.viewService = viewService;
-        this.functionService = functionService;
+        this.logService = logService;
     }
 }

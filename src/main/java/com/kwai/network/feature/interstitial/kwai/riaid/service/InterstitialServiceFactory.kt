@@ -18,7 +18,7 @@ import com.kwai.network.mvp.BaseContract
  */
 class InterstitialServiceFactory(private val presenter: BaseContract) :
     ADBrowserServiceProvider {
-    override fun provideSoundService(): LoadImageService {
+    override fun provideLoadImageService(): LoadImageService {
         return LoadImageServiceImpl()
     }
 
@@ -31,7 +31,7 @@ class InterstitialServiceFactory(private val presenter: BaseContract) :
         return DetailServiceImpl(presenter)
     }
 
-    override fun provideFunctionService(): LogService {
+    override fun provideLogService(): LogService {
         return LogServiceAdapter()
     }
 
