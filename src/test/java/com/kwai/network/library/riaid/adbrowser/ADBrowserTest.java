@@ -323,7 +323,7 @@ public class ADBrowserTest {
 
     private class Listener implements EventListener {
         @Override
-        public void onEvent1(@NonNull Metadata2 nativeEvent) {
+        public void onConversionEvent(@NonNull Metadata2 nativeEvent) {
             conversions.add(nativeEvent);
         }
 

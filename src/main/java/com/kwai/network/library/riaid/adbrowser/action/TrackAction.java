@@ -16,7 +16,7 @@ public class TrackAction extends BaseAction<Metadata2> {
 
     @Override
     public boolean execute() {
-        context.actionDispatcher.onEvent1(model);
+        context.actionDispatcher.onConversionEvent(model);
         return true;
     }
 }

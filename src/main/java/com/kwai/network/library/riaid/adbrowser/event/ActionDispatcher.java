@@ -34,9 +34,9 @@ public class ActionDispatcher implements EventListener {
     }
 
     @Override
-    public void onEvent1(@NonNull Metadata2 nativeEvent) {
+    public void onConversionEvent(@NonNull Metadata2 nativeEvent) {
         for (EventListener listener : listeners) {
-            listener.onEvent1(nativeEvent);
+            listener.onConversionEvent(nativeEvent);
         }
     }
 

@@ -19,7 +19,7 @@ public interface EventListener {
 
     void onEvent2(@NonNull StringMap nativeEvent);
 
-    void onEvent1(@NonNull Metadata2 nativeEvent);
+    void onConversionEvent(@NonNull Metadata2 nativeEvent);
 
     void onEvent0(@NonNull LabelMap nativeEvent);
 

@@ -32,7 +32,7 @@ public final class EventNotifier {
     public static void notifyEvent4(EventListener listener, @NonNull Range nativeEvent) {
     }
 
-    public static void notifyEvent1(EventListener listener, @NonNull Metadata2 nativeEvent) {
+    public static void notifyConversionEvent(EventListener listener, @NonNull Metadata2 nativeEvent) {
     }
 
     /**

@@ -67,7 +67,7 @@ public class ConversionEventConsumer implements EventListener {
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
-    public void onEvent1(@NonNull Metadata2 metadata2) {
+    public void onConversionEvent(@NonNull Metadata2 metadata2) {
         // Checked exceptions from JSONObject.put are rethrown unchanged through sneakyThrow, so
         // callers see the original throwable instead of a wrapped one.
         try {

@@ -44,8 +44,8 @@ public class RiaidEventLogger implements EventListener {
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener
-    public void onEvent1(Metadata2 metadata2) {
-        EventNotifier.notifyEvent1(this, metadata2);
+    public void onConversionEvent(Metadata2 metadata2) {
+        EventNotifier.notifyConversionEvent(this, metadata2);
     }
 
     @Override // com.kwai.network.library.riaid.adbrowser.event.EventListener

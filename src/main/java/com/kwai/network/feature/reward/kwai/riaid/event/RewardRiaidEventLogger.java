@@ -54,8 +54,8 @@ public class RewardRiaidEventLogger implements EventListener {
     }
 
     @Override
-    public void onEvent1(Metadata2 metadata2) {
-        EventNotifier.notifyEvent1(this, metadata2);
+    public void onConversionEvent(Metadata2 metadata2) {
+        EventNotifier.notifyConversionEvent(this, metadata2);
     }
 
     @Override
