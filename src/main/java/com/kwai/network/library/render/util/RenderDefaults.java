@@ -1,5 +1,7 @@
 package com.kwai.network.library.render.util;
 
+import android.graphics.Color;
+
 import com.kwai.network.library.crash.utils.LayoutUtils;
 
 public class RenderDefaults {
@@ -59,6 +61,6 @@ public class RenderDefaults {
         return progressStyle == 1 || progressStyle == 2 || progressStyle == 3 ? progressStyle : 3;
     }
 
-    public static final int TRANSPARENT_COLOR = LayoutUtils.colorOrDefault(null, "#00FFFFFF", 0);
-    public static final int BLACK_COLOR = LayoutUtils.colorOrDefault(null, "#000000", -16777216);
+    public static final int TRANSPARENT_COLOR = LayoutUtils.colorOrDefault(null, "#00FFFFFF", Color.TRANSPARENT);
+    public static final int BLACK_COLOR = LayoutUtils.colorOrDefault(null, "#000000", Color.BLACK);
 }

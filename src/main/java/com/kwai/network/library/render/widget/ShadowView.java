@@ -3,6 +3,7 @@ package com.kwai.network.library.render.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -133,7 +134,7 @@ public class ShadowView extends View {
         }
 
         // A transparent fill means only the shadow layer is drawn, not the shape itself.
-        this.shadowPaint.setColor(0);
+        this.shadowPaint.setColor(Color.TRANSPARENT);
         // The shadow layer is left out in the layout editor preview.
         if (!this.isInEditMode()) {
             this.shadowPaint.setShadowLayer(blurRadius, dx, dy, shadowColor);

@@ -56,7 +56,7 @@ public class LinearLayoutNode extends MultiChildLayoutBase<NodeModel> {
             if (child.builder.layoutParams.weight > 0) {
                 tw += child.builder.layoutParams.weight;
                 // cancel forced
-                child.builder.layoutParams.height = -1;
+                child.builder.layoutParams.height = LayoutParams.WRAP_CONTENT;
                 weightMargin += (child.builder.layoutParams.margin.top + child.builder.layoutParams.margin.bottom);
             } else {
                 child.measure(contentRealWidth

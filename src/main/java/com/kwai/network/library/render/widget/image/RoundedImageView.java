@@ -48,9 +48,9 @@ public class RoundedImageView extends GifImageView {
         this.clipPath.addRoundRect(this.viewBounds, this.cornerRadii, Path.Direction.CW);
         // The first layer receives the rounded mask. The second uses SRC_IN, so the view's content
         // keeps only the pixels inside the mask.
-        canvas.saveLayer(this.viewBounds, this.clipPaint, 31);
+        canvas.saveLayer(this.viewBounds, this.clipPaint, Canvas.ALL_SAVE_FLAG);
         canvas.drawPath(this.clipPath, this.clipPaint);
-        canvas.saveLayer(this.viewBounds, this.xferPaint, 31);
+        canvas.saveLayer(this.viewBounds, this.xferPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         canvas.restore();
         canvas.restore();
