@@ -113,8 +113,8 @@ public class ShadowView extends View {
         Bitmap shadowBitmap = Bitmap.createBitmap(width, height,
                 android.graphics.Bitmap.Config.ARGB_8888);
         Canvas shadowCanvas = new Canvas(shadowBitmap);
-        RectF shadowRect = new RectF(blurRadius, blurRadius, (float) width - blurRadius,
-                (float) height - blurRadius);
+        RectF shadowRect = new RectF(blurRadius, blurRadius, width - blurRadius,
+                height - blurRadius);
         // The rect shrinks by |dy| on both edges whatever the sign, so the shifted shadow stays
         // inside the bitmap. For example, height 100, blur 10 and dy 5 give top 15 and bottom 85.
         if (dy > 0.0F) {

@@ -66,7 +66,7 @@ public class GifImageView extends AppCompatImageView {
         InputStream inputStream = new ByteArrayInputStream(data);
         BitmapFactory.Options option = new BitmapFactory.Options();
         SoftReference<Bitmap> softReference = new SoftReference<>(BitmapFactory.decodeStream(inputStream, null, option));
-        Bitmap bitmap = (Bitmap) softReference.get();
+        Bitmap bitmap = softReference.get();
 
         try {
             inputStream.close();
@@ -261,7 +261,7 @@ public class GifImageView extends AppCompatImageView {
         try {
             synchronized (this.drawLock) {
                 if (this.movie != null) {
-                    long duration = (long) this.movie.duration();
+                    long duration = this.movie.duration();
                     int playedTime;
                     // A duration under one frame delay, such as 0 for a still image, pins the time
                     // at 0 and avoids a modulo by zero. For example, duration 1000 with 2500 ms

@@ -38,8 +38,8 @@ public class RoundedImageView extends GifImageView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Refreshed on every layout so the clip follows size changes.
-        this.viewBounds.set(0.0F, 0.0F, (float) this.getWidth(),
-                (float) this.getHeight());
+        this.viewBounds.set(0.0F, 0.0F, this.getWidth(),
+                this.getHeight());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RoundedImageView extends GifImageView {
      * Applies the same radius to every corner on both axes.
      */
     public void setRoundRadius(int pixels) {
-        Arrays.fill(this.cornerRadii, (float) pixels);
+        Arrays.fill(this.cornerRadii, pixels);
         this.invalidate();
     }
 
