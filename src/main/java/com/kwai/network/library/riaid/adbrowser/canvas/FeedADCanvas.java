@@ -29,7 +29,7 @@ public class FeedADCanvas extends FrameLayout implements CanvasHost {
 
     @Override
     public void addView(@NonNull View view) {
-        FeedCanvasUtils.addView2(this, view);
+        FeedCanvasUtils.addView(this, view);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class FeedCanvasUtils {
      * A view that already has a parent is only logged and skipped, because adding it again would
      * throw IllegalStateException.
      */
-    public static void addView2(CanvasHost canvasHost, @NonNull final View view) {
+    public static void addView(CanvasHost canvasHost, @NonNull final View view) {
         if (view.getParent() == null) {
             canvasHost.getCanvas().addView(view);
         } else {
