@@ -19,8 +19,8 @@ public class LayoutViewManager implements NodeRegistry, Timestamped {
 
     @Nullable
     @Override
-    public LayoutNode<?> getNode(int rootId) {
-        return nodes.get(rootId);
+    public LayoutNode<?> getNode(int id) {
+        return nodes.get(id);
     }
 
     @NonNull

@@ -12,7 +12,7 @@ public interface NodeRegistry {
      * Result may be null; callers must check it before use.
      */
     @Nullable
-    LayoutNode<?> getNode(int rootId);
+    LayoutNode<?> getNode(int id);
 
     @NonNull
     Map<Integer, LayoutNode<?>> getNodes();
