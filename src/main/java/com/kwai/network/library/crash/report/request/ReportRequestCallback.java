@@ -18,17 +18,15 @@ public final class ReportRequestCallback extends NetworkApi.Callback {
     public final CountDownLatch latch;
 
     /**
-     * The request and exception list arguments are not stored; only the class and latch are used.
+     * The request and event list arguments are not stored; only the class and latch are used.
      */
-    public ReportRequestCallback(Class paramClass, BaseAdRequest request, List exception, CountDownLatch latch) {
-        super(paramClass);
+    public ReportRequestCallback(Class dataClass, BaseAdRequest request, List events, CountDownLatch latch) {
+        super(dataClass);
         this.latch = latch;
     }
 
     @Override
-    public void onSuccess(NetworkApi.Request call, Object response, @NonNull NetworkApi.Listener.ResponseInfo progressListener) {
-        String res = (String) response;
-
+    public void onSuccess(NetworkApi.Request request, Object response, @NonNull NetworkApi.Listener.ResponseInfo info) {
         // The latch is optional; a null latch means no caller is waiting.
         if (latch != null) {
             latch.countDown();
@@ -36,7 +34,7 @@ public final class ReportRequestCallback extends NetworkApi.Callback {
     }
 
     @Override
-    public void onFailure(NetworkApi.Request call, Exception exception, @NonNull NetworkApi.Listener.ResponseInfo progressListener) {
+    public void onFailure(NetworkApi.Request request, Exception exception, @NonNull NetworkApi.Listener.ResponseInfo info) {
         // A null exception is logged as an empty string rather than "null".
         Logger.debug("AdExceptionCollector", "e = " + (exception == null ? "" : exception.toString()));
         if (latch != null) {
