@@ -81,31 +81,31 @@ public class LoadImageServiceImpl implements LoadImageService
             }
             else
             {
-                ImageService.Options imageService = getImageService();
-                if (imageService != null)
+                ImageService.Options serviceOptions = getImageOptions();
+                if (serviceOptions != null)
                 {
                     WeakCallbackHolder weakCallbackHolder = new WeakCallbackHolder(this, new WeakReference<>(view));
-                    ImageOptionsProvider.ImageOptions loader = (ImageOptionsProvider.ImageOptions) imageService;
+                    ImageOptionsProvider.ImageOptions imageOptions = (ImageOptionsProvider.ImageOptions) serviceOptions;
                     if (view != null && s != null)
                     {
-                        String url = loader.requireString(s);
+                        String url = imageOptions.requireString(s);
                         // Options come fresh from each get, so every request starts without a
                         // config and takes ARGB_8888.
-                        if (loader.config == null)
+                        if (imageOptions.config == null)
                         {
-                            loader.config = Bitmap.Config.ARGB_8888;
+                            imageOptions.config = Bitmap.Config.ARGB_8888;
                         }
                         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                                .bitmapConfig(loader.config);
+                                .bitmapConfig(imageOptions.config);
                         // Images are kept in memory only, never written to disk cache; the same
                         // placeholders serve failed loads and empty URIs.
                         builder.cacheOnDisk = false;
                         builder.cacheInMemory = true;
-                        builder.imageResOnLoading = loader.placeholderResId;
-                        builder.imageResOnFail = builder.imageResForEmptyUri = loader.errorResId;
+                        builder.imageResOnLoading = imageOptions.placeholderResId;
+                        builder.imageResOnFail = builder.imageResForEmptyUri = imageOptions.errorResId;
                         DisplayImageOptions options = new DisplayImageOptions(builder);
                         ImageLoader imageLoader = ImageLoader.getInstance();
-                        RenderImageListener listener = new RenderImageListener(loader, weakCallbackHolder);
+                        RenderImageListener listener = new RenderImageListener(imageOptions, weakCallbackHolder);
                         imageLoader.displayImage(url, new ImageViewAware(view), options, listener, null);
                     }
                 }
@@ -153,31 +153,31 @@ public class LoadImageServiceImpl implements LoadImageService
             }
             else
             {
-                ImageService.Options imageService = getImageService();
-                if (imageService != null)
+                ImageService.Options serviceOptions = getImageOptions();
+                if (serviceOptions != null)
                 {
-                    ImageOptionsProvider.ImageOptions loader = (ImageOptionsProvider.ImageOptions) imageService;
+                    ImageOptionsProvider.ImageOptions imageOptions = (ImageOptionsProvider.ImageOptions) serviceOptions;
                     // The width and height go only with this request's options.
-                    loader.width = width;
-                    loader.height = height;
+                    imageOptions.width = width;
+                    imageOptions.height = height;
                     ImageLoadRequest imageLoadRequest = new ImageLoadRequest(this, target, width, height, null);
                     Logger.debug("ImageServiceImpl", "Start");
                     if (target != null && s != null)
                     {
-                        String url = loader.requireString(s);
-                        if (loader.config == null)
+                        String url = imageOptions.requireString(s);
+                        if (imageOptions.config == null)
                         {
-                            loader.config = Bitmap.Config.ARGB_8888;
+                            imageOptions.config = Bitmap.Config.ARGB_8888;
                         }
                         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                                .bitmapConfig(loader.config);
+                                .bitmapConfig(imageOptions.config);
                         builder.cacheOnDisk = false;
                         builder.cacheInMemory = true;
-                        builder.imageResOnLoading = loader.placeholderResId;
-                        builder.imageResOnFail = builder.imageResForEmptyUri = loader.errorResId;
+                        builder.imageResOnLoading = imageOptions.placeholderResId;
+                        builder.imageResOnFail = builder.imageResForEmptyUri = imageOptions.errorResId;
                         DisplayImageOptions options = new DisplayImageOptions(builder);
                         ImageLoader imageLoader = ImageLoader.getInstance();
-                        ImageViewLoadListener listener = new ImageViewLoadListener(loader, imageLoadRequest,
+                        ImageViewLoadListener listener = new ImageViewLoadListener(imageOptions, imageLoadRequest,
                                 target);
                         imageLoader.displayImage(url, new ImageViewAware(target), options, listener, null);
                     }
@@ -224,10 +224,10 @@ public class LoadImageServiceImpl implements LoadImageService
         }
         // The callback is held only weakly: a caller that is gone is not called.
         WeakReference<LoadImageService.DrawableCallback> callbackRef = new WeakReference<>(callback);
-        ImageService.Options imageService = getImageService();
-        if (imageService != null)
+        ImageService.Options serviceOptions = getImageOptions();
+        if (serviceOptions != null)
         {
-            ImageService.BitmapCallback drawableListener = new ImageService.BitmapCallback() {
+            ImageService.BitmapCallback bitmapCallback = new ImageService.BitmapCallback() {
                 @Override
                 public void onSuccess(Bitmap bitmap)
                 {
@@ -248,26 +248,26 @@ public class LoadImageServiceImpl implements LoadImageService
                     }
                 }
             };
-            ImageOptionsProvider.ImageOptions loader = (ImageOptionsProvider.ImageOptions) imageService;
+            ImageOptionsProvider.ImageOptions imageOptions = (ImageOptionsProvider.ImageOptions) serviceOptions;
             if (str != null)
             {
-                String url = loader.requireString(str);
-                if (loader.config == null)
+                String url = imageOptions.requireString(str);
+                if (imageOptions.config == null)
                 {
-                    loader.config = Bitmap.Config.ARGB_8888;
+                    imageOptions.config = Bitmap.Config.ARGB_8888;
                 }
                 DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
-                        .bitmapConfig(loader.config);
+                        .bitmapConfig(imageOptions.config);
                 builder.cacheOnDisk = false;
                 builder.cacheInMemory = true;
-                builder.imageResOnLoading = loader.placeholderResId;
-                builder.imageResOnFail = builder.imageResForEmptyUri = loader.errorResId;
+                builder.imageResOnLoading = imageOptions.placeholderResId;
+                builder.imageResOnFail = builder.imageResForEmptyUri = imageOptions.errorResId;
                 DisplayImageOptions options = new DisplayImageOptions(builder);
                 ImageLoader imageLoader = ImageLoader.getInstance();
                 // The options are fresh, so their size is 0 by 0: the image decodes at the loader's
                 // own largest size.
-                ImageSize imageSize = new ImageSize(loader.width, loader.height);
-                BitmapLoadListener listener = new BitmapLoadListener(loader, drawableListener);
+                ImageSize imageSize = new ImageSize(imageOptions.width, imageOptions.height);
+                BitmapLoadListener listener = new BitmapLoadListener(imageOptions, bitmapCallback);
                 // Throws rather than reporting through the callback when the image loader has no
                 // configuration.
                 if (imageLoader.configuration == null)
@@ -291,7 +291,7 @@ public class LoadImageServiceImpl implements LoadImageService
     }
 
     @Nullable
-    public final ImageService.Options getImageService()
+    public final ImageService.Options getImageOptions()
     {
         // Looked up on every call, so a provider registered later is picked up; returns null when
         // no provider or loader exists.
