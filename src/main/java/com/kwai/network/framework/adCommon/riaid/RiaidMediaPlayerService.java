@@ -35,10 +35,9 @@ public final class RiaidMediaPlayerService implements MediaPlayerService
         // The service is fetched once; if it is absent the player stays null for the life of this
         // object.
         this.mediaService = ServiceManager.get(MediaService.class);
-        MediaService current = this.mediaService;
-        if (current != null)
+        if (this.mediaService != null)
         {
-            this.mediaPlayer = current.createPlayer(context);
+            this.mediaPlayer = this.mediaService.createPlayer(context);
         }
         else
         {
@@ -47,17 +46,17 @@ public final class RiaidMediaPlayerService implements MediaPlayerService
     }
 
     @Override
-    public void setVolume(float f, float f2)
+    public void setVolume(float left, float right)
     {
         MediaService.Player player = this.mediaPlayer;
-        if (player != null) { player.setVolume(f, f2); }
+        if (player != null) { player.setVolume(left, right); }
     }
 
     @Override
-    public void seekTo(long j)
+    public void seekTo(long millis)
     {
         MediaService.Player player = this.mediaPlayer;
-        if (player != null) { player.seekTo(j); }
+        if (player != null) { player.seekTo(millis); }
     }
 
     @Override
