@@ -7,7 +7,7 @@ abstract class NamedOperand(val name: String) : Operand {
 
     abstract override fun evaluate(context: Context?, r: Any?): Any?
 
-    open fun assign(context: Context?, r: Any?) {
+    open fun assign(context: Context?, value: Any?) {
         // Read-only by default. Operands that can be written override assign.
         throw IllegalArgumentException("set not supported on $name")
     }

@@ -9,14 +9,14 @@ class PathReference(name: String, val path: String?) : NamedOperand(name) {
         return PathUtil.get(context?.data, path)
     }
 
-    override fun assign(context: Context?, r: Any?) {
+    override fun assign(context: Context?, value: Any?) {
         val data = context?.data
         // With no data the assignment is silently dropped. Data that is not a PathTarget, or not
         // settable, is an error.
         if (data != null) {
             if (data is PathTarget) {
                 if (data.isSettable()) {
-                    data[path] = r
+                    data[path] = value
                     return
                 }
             }
