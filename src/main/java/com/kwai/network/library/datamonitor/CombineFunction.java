@@ -8,18 +8,17 @@ public final class CombineFunction extends com.kwai.network.library.neo.NeoFunct
 
     public final ScriptFunctions owner;
 
-    public CombineFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i);
+    public CombineFunction(String name, int argc, ScriptFunctions owner) {
+        super(name, argc);
         this.owner = owner;
     }
 
     @Override
     @NotNull
     public Object invoke(com.kwai.network.library.neo.Context thisRef, Object data, Object separator) throws JSONException {
-        ScriptContext context = owner.context;
         // Delegates to the context's combine with the data and separator arguments
         // unchanged.
-        return context.combine(data, separator);
+        return owner.context.combine(data, separator);
     }
 
 }

@@ -8,17 +8,16 @@ public final class ComputeFunction extends com.kwai.network.library.neo.NeoFunct
 
     public final ScriptFunctions owner;
 
-    public ComputeFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i);
+    public ComputeFunction(String name, int argc, ScriptFunctions owner) {
+        super(name, argc);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object scale, Object opasity) throws JSONException {
-        ScriptContext context = owner.context;
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object left, Object right) throws JSONException {
         // Delegates to the context's compute with both arguments unchanged.
-        return context.compute(scale, opasity);
+        return owner.context.compute(left, right);
     }
 
 }

@@ -11,8 +11,8 @@ public final class FindValueFunction extends com.kwai.network.library.neo.NeoFun
 
     public final ScriptFunctions owner;
 
-    public FindValueFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i);
+    public FindValueFunction(String name, int argc, ScriptFunctions owner) {
+        super(name, argc);
         this.owner = owner;
     }
 
@@ -56,19 +56,19 @@ public final class FindValueFunction extends com.kwai.network.library.neo.NeoFun
             value = PathUtil.get(root, source_string);
         }
 
-        String obj2;
+        String text;
 
         if (value != null)
-            obj2 = value.toString();
+            text = value.toString();
         else
-            obj2 = null;
+            text = null;
 
-        if (obj2 == null)
-            obj2 = "";
+        if (text == null)
+            text = "";
 
         // Always writes a value: the found value's toString or "". A missing source therefore
         // overwrites any earlier value stored under the target.
-        context.values.put(target_string, obj2);
+        context.values.put(target_string, text);
         Logger.debug("ConditionScript", source_string + " find value is " + value);
 
         // The script receives the raw found object, while values holds its string form.

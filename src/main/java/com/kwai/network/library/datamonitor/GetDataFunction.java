@@ -8,8 +8,8 @@ public final class GetDataFunction extends com.kwai.network.library.neo.NeoFunct
 
     public final ScriptFunctions owner;
 
-    public GetDataFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i);
+    public GetDataFunction(String name, int argc, ScriptFunctions owner) {
+        super(name, argc);
         this.owner = owner;
     }
 

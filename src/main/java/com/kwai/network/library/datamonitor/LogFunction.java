@@ -9,20 +9,20 @@ public final class LogFunction extends com.kwai.network.library.neo.NeoFunction 
 
     public final ScriptFunctions owner;
 
-    public LogFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i);
+    public LogFunction(String name, int argc, ScriptFunctions owner) {
+        super(name, argc);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object rope, Object property) {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object message, Object property) {
         // Any non-String argument, including null, is treated as an empty message.
-        if (!(rope instanceof String)) {
-            rope = null;
+        if (!(message instanceof String)) {
+            message = null;
         }
 
-        String string = (String) rope;
+        String string = (String) message;
 
         if (string == null) {
             string = "";

@@ -8,14 +8,14 @@ public final class PutValueFunction extends com.kwai.network.library.neo.NeoFunc
 
     public final ScriptFunctions owner;
 
-    public PutValueFunction(String str, int i, ScriptFunctions owner ) {
-        super(str, i);
+    public PutValueFunction(String name, int argc, ScriptFunctions owner ) {
+        super(name, argc);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object rope, Object property) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object rope, Object value) throws JSONException {
         String name;
         String value_string;
         String result;
@@ -34,8 +34,8 @@ public final class PutValueFunction extends com.kwai.network.library.neo.NeoFunc
         }
 
         // The value is converted with toString before parsing, so any object type is accepted.
-        if (property != null)
-            value_string = property.toString();
+        if (value != null)
+            value_string = value.toString();
         else
             value_string = null;
 

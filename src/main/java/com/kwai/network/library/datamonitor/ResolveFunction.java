@@ -8,16 +8,16 @@ public final class ResolveFunction extends com.kwai.network.library.neo.NeoFunct
 
     public final ScriptFunctions owner;
 
-    public ResolveFunction(String str, int i, ScriptFunctions owner) {
-        super(str, i);
+    public ResolveFunction(String name, int argc, ScriptFunctions owner) {
+        super(name, argc);
         this.owner = owner;
     }
 
     @Override
     @NotNull
-    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object tar, Object func) throws JSONException {
+    public Object invoke(com.kwai.network.library.neo.Context thisRef, Object reference, Object func) throws JSONException {
         // Resolves the first argument through the context; the second argument is ignored.
-        return owner.context.resolve(tar);
+        return owner.context.resolve(reference);
     }
 
 }
