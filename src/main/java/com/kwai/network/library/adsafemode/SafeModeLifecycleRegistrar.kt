@@ -11,7 +11,6 @@ class SafeModeLifecycleRegistrar(
     Runnable {
     override fun run() {
         Logger.debug(SafeModeManager.TAG, "registerActivityLifecycleCallbacks")
-        val app = application
         val tracker = ForegroundActivityTracker()
         // This runs when the last started activity stops. It clears the safe flag and crash count
         // only if the timeout reset has not already done so. It then unregisters the tracker, so
@@ -32,6 +31,6 @@ class SafeModeLifecycleRegistrar(
             }
             application.unregisterActivityLifecycleCallbacks(tracker)
         }
-        app.registerActivityLifecycleCallbacks(tracker)
+        application.registerActivityLifecycleCallbacks(tracker)
     }
 }

@@ -15,7 +15,6 @@ public class TimeUtils {
         if (timestamp <= 0) {
             return "unknown";
         }
-        String dateString = dateFormat.format(new Date(timestamp));
-        return dateString;
+        return dateFormat.format(new Date(timestamp));
     }
 }

@@ -26,9 +26,7 @@ public class CrashReportRequest extends BaseAdRequest {
 
         JsonPutUtils.putValue(contentJson, "eventList", eventList);
 
-        String content = contentJson.toString();
-
-        setContent(content);
+        setContent(contentJson.toString());
     }
 
     @Override

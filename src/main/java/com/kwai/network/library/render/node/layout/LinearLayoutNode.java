@@ -109,8 +109,6 @@ public class LinearLayoutNode extends MultiChildLayoutBase<NodeModel> {
         // (helper.nodes).
         int left = builder.layoutParams.padding.left;
         int top = builder.layoutParams.padding.top;
-        // height is not read below.
-        final int height = bounds.height;
 
         for (LayoutNode<?> child : children) {
             top += child.builder.layoutParams.margin.top;

@@ -49,10 +49,9 @@ public class PbImageItemBuilder extends PbItemBuilderBase {
             @NonNull Map nodes) {
         ImageItemNode.ImageItemModel dataModel = (ImageItemNode.ImageItemModel) model;
         if (body != null && body.shape != null) {
-            ServiceRegistry serviceRegistry = (ServiceRegistry) host;
             // Unlike the text builder, there is no null check on the host here, so it must be a
             // ServiceRegistry.
-            StringResolver baseService = serviceRegistry.getService(StringResolver.class);
+            StringResolver baseService = ((ServiceRegistry) host).getService(StringResolver.class);
             Context context = renderContext.context;
             Document document = body.shape;
             // Scale defaults to 1 and ratio to 0 when their wrappers are absent.

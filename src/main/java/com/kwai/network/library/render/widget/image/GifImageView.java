@@ -51,9 +51,7 @@ public class GifImageView extends AppCompatImageView {
         try {
             work.run();
         } catch (Exception e) {
-            String errorMessage = "set bitmap exception " + e.getMessage();
-
-            Logger.info("KSImageView", errorMessage);
+            Logger.info("KSImageView", "set bitmap exception " + e.getMessage());
         }
     }
 
@@ -113,8 +111,7 @@ public class GifImageView extends AppCompatImageView {
                     GifImageView.this.decodeBitmap();
                 });
             } catch (Exception e) {
-                String errorMessage = "submit Exception " + e.getMessage();
-                Logger.info("KSImageView", errorMessage);
+                Logger.info("KSImageView", "submit Exception " + e.getMessage());
             }
         }
 

@@ -19,9 +19,7 @@ public class ServiceAction extends BaseAction<Label2> {
     }
 
     private void runService() {
-        MediaPlayerManager manager = MediaPlayerManager.INSTANCE;
-        String name = model.name;
-        manager.warmUp();
+        MediaPlayerManager.INSTANCE.warmUp();
     }
 
     @Override

@@ -111,8 +111,7 @@ public class MoveAnimator {
 
 
     private void applyPosition(ValueAnimator animation) {
-        Object animateValue = animation.getAnimatedValue();
-        final PointF point = (PointF) animateValue;
+        final PointF point = (PointF) animation.getAnimatedValue();
         // The position is truncated to a whole pixel, so 12.7 becomes 12.
         target.setX((int) point.x);
         target.setY((int) point.y);

@@ -51,8 +51,7 @@ public class ReadAttributeFunction extends AbstractFunction<Color2, Object> {
                 res = String.valueOf(CommonUtils.readAttribute(input.green, input.blue, view));
             } else if (input.blue == 2) {
                 // Evaluates to 0 when the view manager is absent or the node is not a Lottie node.
-                long res1 = getProgress(input.green, input.blue, view);
-                res = String.valueOf(res1);
+                res = String.valueOf(getProgress(input.green, input.blue, view));
             }
         }
         return res;
