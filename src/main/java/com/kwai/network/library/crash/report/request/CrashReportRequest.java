@@ -16,13 +16,13 @@ import org.json.JSONObject;
  */
 public class CrashReportRequest extends BaseAdRequest {
 
-    public CrashReportRequest(List<ReportEvent> report) {
+    public CrashReportRequest(List<ReportEvent> events) {
         JSONObject contentJson = new JSONObject();
 
         JSONObject eventList = new JSONObject();
 
         // Each event is put under the "event" key inside the eventList object.
-        JsonPutUtils.putList(eventList, "event", report);
+        JsonPutUtils.putList(eventList, "event", events);
 
         JsonPutUtils.putValue(contentJson, "eventList", eventList);
 

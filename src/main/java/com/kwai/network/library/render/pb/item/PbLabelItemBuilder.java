@@ -68,12 +68,12 @@ public class PbLabelItemBuilder extends PbItemBuilderBase {
                 lineLimit = 16;
             }
             dataModel.lineLimit = lineLimit;
-            Integer colorRes = null;
+            Integer color = null;
             if (!TextUtils.isEmpty(label.label)) {
-                // parseColor throws on text it cannot parse; the error is swallowed and colorRes
+                // parseColor throws on text it cannot parse; the error is swallowed and color
                 // stays null.
                 try {
-                    colorRes = Color.parseColor(label.label);
+                    color = Color.parseColor(label.label);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -83,8 +83,8 @@ public class PbLabelItemBuilder extends PbItemBuilderBase {
 
 
             // A missing or unparsable color leaves the model's existing color in place.
-            if (colorRes != null) {
-                dataModel.color = colorRes;
+            if (color != null) {
+                dataModel.color = color;
             }
             dataModel.align = LayoutUtils.parseAlign(label.align);
             ServiceRegistry services = (ServiceRegistry) host;

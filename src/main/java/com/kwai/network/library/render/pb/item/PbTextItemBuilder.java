@@ -58,19 +58,19 @@ public class PbTextItemBuilder extends PbItemBuilderBase {
             } else {
                 StringResolver baseService = services.getService(StringResolver.class);
                 // One switch controls both the primary and the secondary text choice.
-                boolean hasTitle = LayoutUtils.useAlternate();
+                boolean useAlternate = LayoutUtils.useAlternate();
                 String name = LayoutUtils.resolveString(baseService, metadata.name);
                 String title = LayoutUtils.resolveString(baseService, metadata.title);
                 String type = LayoutUtils.resolveString(baseService, metadata.type);
                 String description = LayoutUtils.resolveString(baseService, metadata.description);
                 dataModel.kind = LayoutUtils.parseKind(metadata.kind);
                 // The alternate strings win only when enabled and non-empty.
-                dataModel.primaryText = TextUtils.isEmpty(title) || !hasTitle ? name : title;
+                dataModel.primaryText = TextUtils.isEmpty(title) || !useAlternate ? name : title;
                 // Zero is the fallback image when the url does not resolve.
                 dataModel.imageRes = LayoutUtils.resolveImage(host, metadata.url, 0);
                 // Same rule as the primary text: description replaces type only when enabled and
                 // non-empty.
-                dataModel.secondaryText = TextUtils.isEmpty(description) || !hasTitle ? type : description;
+                dataModel.secondaryText = TextUtils.isEmpty(description) || !useAlternate ? type : description;
                 // Subclass fields are set first and the common fields last, on the same model
                 // instance.
                 return super.applyRenderInfo(renderContext, host, model, body, nodes);

@@ -66,8 +66,8 @@ public class MoveAnimator {
         if (!hasStart || !hasEnd) {
             return;
         }
-        final Position target = this.config.head;
-        if (target == null) {
+        final Position head = this.config.head;
+        if (head == null) {
             return;
         }
         TypeEvaluator evaluator = null;
@@ -101,8 +101,8 @@ public class MoveAnimator {
         PointF endPos = new PointF();
         // The head is in dp and is converted to pixels. For example, with endOffsetX 100 and
         // head.positionX 10 dp at density 2, the end x is 120.
-        endPos.set(endOffsetX + LayoutUtils.dpToPx(context, target.positionX),
-                endOffsetY + LayoutUtils.dpToPx(context, target.positionY));
+        endPos.set(endOffsetX + LayoutUtils.dpToPx(context, head.positionX),
+                endOffsetY + LayoutUtils.dpToPx(context, head.positionY));
         animator = ValueAnimator.ofObject(evaluator, startPos, endPos);
         animator.setDuration(duration);
         animator.addUpdateListener(animation -> applyPosition(animation));

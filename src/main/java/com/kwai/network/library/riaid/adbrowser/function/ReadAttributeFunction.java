@@ -58,16 +58,16 @@ public class ReadAttributeFunction extends AbstractFunction<Color2, Object> {
     }
 
     /**
-     * Only common == 2 is handled; any other value returns 0.
+     * Only attribute == 2 is handled; any other value returns 0.
      */
-    private long getProgress(int viewKey, int common, LayoutNode layoutView) {
+    private long getProgress(int viewKey, int attribute, LayoutNode layoutView) {
         long res = 0;
         LogService logger = CommonUtils.getRenderLogger(layoutView);
         LayoutViewManager layoutViewManager = ((ServiceRegistry) layoutView.renderContext.serviceManager)
                 .getService(LayoutViewManager.class);
         // The view manager is a service of the root node's render context; without it no lookup is
         // made.
-        if (common == 2 && layoutViewManager != null) {
+        if (attribute == 2 && layoutViewManager != null) {
             LayoutNode baseUiNode = layoutViewManager.getNode(viewKey);
             if (baseUiNode instanceof LottieNode) {
                 LottieNode lottieView = (LottieNode) baseUiNode;

@@ -39,7 +39,7 @@ public class HeartBeatTrigger extends BaseTrigger<Metrics> {
         return true;
     }
 
-    private void onHeartBeat(long totalDuration, long currentLimit, long remainingLimit) {
+    private void onHeartBeat(long index, long interval, long elapsed) {
         executeActions();
     }
 

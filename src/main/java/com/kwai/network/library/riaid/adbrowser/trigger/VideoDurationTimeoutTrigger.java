@@ -45,15 +45,15 @@ public class VideoDurationTimeoutTrigger extends BaseTrigger<Snapshot> {
         LayoutNode viewNode = sceneResult.first.getRenderer().rootNode;
         // 以目标时长的十分之一为间隔轮询
         timer.startUnlimited(Math.max(1, videoData.stamp / 10),
-                (long totalTime, long intervalTime, long modifiedIntervalTimeMills) ->
-                        onDurationElapsed(viewNode, totalTime, intervalTime, modifiedIntervalTimeMills));
+                (long index, long interval, long elapsed) ->
+                        onDurationElapsed(viewNode, index, interval, elapsed));
         return true;
     }
 
     /**
      * After running the actions, the timer is cancelled so they fire only once.
      */
-    private void onDurationElapsed(LayoutNode viewNode, long totalTime, long intervalTime, long modifiedIntervalTimeMills) {
+    private void onDurationElapsed(LayoutNode viewNode, long index, long interval, long elapsed) {
         if (CommonUtils.readAttribute(videoData.version, 1,
                 viewNode) >= videoData.stamp) {
             executeActions();
