@@ -154,12 +154,12 @@ public class FlutterKwaiAdPlugin
         return isInitialized;
     }
 
-    public void sendAdEvent(String eventName, String tagId, String taskId,
+    public void sendAdEvent(String eventName, String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        // Only three keys are put in. The taskId is sent to Dart as "trackId".
+        // Only three keys are put in.
         Map<String, Object> args = new HashMap<>(7);
         args.put("tagId", tagId);
-        args.put("trackId", taskId);
+        args.put("trackId", trackId);
         args.put("revenue", ad.getPrice());
         sendEvent(eventName, args, channel);
     }
@@ -196,77 +196,77 @@ public class FlutterKwaiAdPlugin
         }
     }
 
-    public void notifyInterstitialAdClicked(String tagId, String taskId,
+    public void notifyInterstitialAdClicked(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onInterstitialAdClicked", tagId, taskId, ad);
+        sendAdEvent("onInterstitialAdClicked", tagId, trackId, ad);
     }
 
-    public void notifyInterstitialAdClosed(String tagId, String taskId,
+    public void notifyInterstitialAdClosed(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onInterstitialAdClosed", tagId, taskId, ad);
+        sendAdEvent("onInterstitialAdClosed", tagId, trackId, ad);
     }
 
-    public void notifyInterstitialAdLoadFailed(String tagId, String taskId,
+    public void notifyInterstitialAdLoadFailed(String tagId, String trackId,
             com.kwai.network.sdk.constant.ErrorCode errorCode) {
         sendErrorEvent("onInterstitialAdLoadFailed", tagId, errorCode, channel);
     }
 
-    public void notifyInterstitialAdLoaded(String tagId, String taskId,
+    public void notifyInterstitialAdLoaded(String tagId, String trackId,
             com.kwai.network.sdk.loader.business.interstitial.data.InterstitialAd ad) {
-        sendAdEvent("onInterstitialAdLoaded", tagId, taskId, ad);
+        sendAdEvent("onInterstitialAdLoaded", tagId, trackId, ad);
     }
 
-    public void notifyInterstitialAdPlayComplete(String tagId, String taskId,
+    public void notifyInterstitialAdPlayComplete(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onInterstitialAdPlayComplete", tagId, taskId, ad);
+        sendAdEvent("onInterstitialAdPlayComplete", tagId, trackId, ad);
     }
 
-    public void notifyInterstitialAdShow(String tagId, String taskId,
+    public void notifyInterstitialAdShow(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onInterstitialAdShow", tagId, taskId, ad);
+        sendAdEvent("onInterstitialAdShow", tagId, trackId, ad);
     }
 
-    public void notifyInterstitialAdShowFailed(String tagId, String taskId,
+    public void notifyInterstitialAdShowFailed(String tagId, String trackId,
             com.kwai.network.sdk.constant.ErrorCode errorCode) {
         sendErrorEvent("onInterstitialAdShowFailed", tagId, errorCode, channel);
     }
 
-    public void notifyRewardedAdClicked(String tagId, String taskId,
+    public void notifyRewardedAdClicked(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onRewardedAdClicked", tagId, taskId, ad);
+        sendAdEvent("onRewardedAdClicked", tagId, trackId, ad);
     }
 
-    public void notifyRewardedAdClosed(String tagId, String taskId,
+    public void notifyRewardedAdClosed(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onRewardedAdClosed", tagId, taskId, ad);
+        sendAdEvent("onRewardedAdClosed", tagId, trackId, ad);
     }
 
-    public void notifyRewardedAdRewardEarned(String tagId, String taskId,
+    public void notifyRewardedAdRewardEarned(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onRewardedAdRewardEarned", tagId, taskId, ad);
+        sendAdEvent("onRewardedAdRewardEarned", tagId, trackId, ad);
     }
 
-    public void notifyRewardedAdLoadFailed(String tagId, String taskId,
+    public void notifyRewardedAdLoadFailed(String tagId, String trackId,
             com.kwai.network.sdk.constant.ErrorCode errorCode) {
         sendErrorEvent("onRewardedAdLoadFailed", tagId, errorCode, channel);
     }
 
-    public void notifyRewardedAdLoaded(String tagId, String taskId,
+    public void notifyRewardedAdLoaded(String tagId, String trackId,
             com.kwai.network.sdk.loader.business.reward.data.RewardAd rewardAd) {
-        sendAdEvent("onRewardedAdLoaded", tagId, taskId, rewardAd);
+        sendAdEvent("onRewardedAdLoaded", tagId, trackId, rewardAd);
     }
 
-    public void notifyRewardedAdPlayComplete(String tagId, String taskId,
+    public void notifyRewardedAdPlayComplete(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onRewardedAdPlayComplete", tagId, taskId, ad);
+        sendAdEvent("onRewardedAdPlayComplete", tagId, trackId, ad);
     }
 
-    public void notifyRewardedAdShow(String tagId, String taskId,
+    public void notifyRewardedAdShow(String tagId, String trackId,
             com.kwai.network.sdk.loader.common.full.FullScreenAd ad) {
-        sendAdEvent("onRewardedAdShow", tagId, taskId, ad);
+        sendAdEvent("onRewardedAdShow", tagId, trackId, ad);
     }
 
-    public void notifyRewardedAdShowFailed(String tagId, String taskId,
+    public void notifyRewardedAdShowFailed(String tagId, String trackId,
             com.kwai.network.sdk.constant.ErrorCode errorCode) {
         sendErrorEvent("onRewardedAdShowFailed", tagId, errorCode, channel);
     }
@@ -322,12 +322,12 @@ public class FlutterKwaiAdPlugin
         } else if ("showInterstitial".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
-            String taskId = call.argument("track_id");
-            Objects.requireNonNull(taskId);
+            String trackId = call.argument("track_id");
+            Objects.requireNonNull(trackId);
             // The show result comes from the repository. With no attached activity, a null
             // activity is passed.
             result.success(AdRepositoryRegistry.getInterstitialRepository(tagId).showAd(
-                    taskId,
+                    trackId,
                     getActivity()
             ));
         } else if ("loadRewardedAd".equals(call.method)) {
@@ -343,37 +343,37 @@ public class FlutterKwaiAdPlugin
         } else if ("showRewardedAd".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
-            String taskId = call.argument("track_id");
-            Objects.requireNonNull(taskId);
+            String trackId = call.argument("track_id");
+            Objects.requireNonNull(trackId);
             Log.d(
                     "KwaiAd",
                     "onMethodCall: showRewardedAd: tagId=" +
                             tagId +
                             ", trackId=" +
-                            taskId
+                            trackId
             );
             result.success(AdRepositoryRegistry.getRewardRepository(tagId).showAd(
-                    taskId,
+                    trackId,
                     getActivity()
             ));
         } else if ("sendBigWin".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
-            String taskId = call.argument("track_id");
-            Objects.requireNonNull(taskId);
+            String trackId = call.argument("track_id");
+            Objects.requireNonNull(trackId);
             String adType = call.argument("ad_type");
             Objects.requireNonNull(adType);
             Log.d(
                     "KwaiAd",
-                    "onMethodCall: sendBigWin: tagId=" + tagId + ", trackId=" + taskId + ", adType=" + adType
+                    "onMethodCall: sendBigWin: tagId=" + tagId + ", trackId=" + trackId + ", adType=" + adType
             );
             // Only "rewarded" and "interstitial" are accepted. Valid types reply once the notice is
             // handed on, and an unknown type gets an error.
             if ("rewarded".equals(adType)) {
-                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).sendBidWin();
+                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(trackId).sendBidWin();
                 result.success(null);
             } else if ("interstitial".equals(adType)) {
-                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).sendBidWin();
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(trackId).sendBidWin();
                 result.success(null);
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);
@@ -381,19 +381,19 @@ public class FlutterKwaiAdPlugin
         } else if ("sendBigLose".equals(call.method)) {
             String tagId = call.argument("tag_id");
             Objects.requireNonNull(tagId);
-            String taskId = call.argument("track_id");
-            Objects.requireNonNull(taskId);
+            String trackId = call.argument("track_id");
+            Objects.requireNonNull(trackId);
             String adType = call.argument("ad_type");
             Objects.requireNonNull(adType);
             Log.d(
                     "KwaiAd",
-                    "onMethodCall: sendBigLose: tagId=" + tagId + ", trackId=" + taskId + ", adType=" + adType
+                    "onMethodCall: sendBigLose: tagId=" + tagId + ", trackId=" + trackId + ", adType=" + adType
             );
             if ("rewarded".equals(adType)) {
-                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(taskId).sendBidLoss();
+                AdRepositoryRegistry.getRewardRepository(tagId).getEntry(trackId).sendBidLoss();
                 result.success(null);
             } else if ("interstitial".equals(adType)) {
-                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(taskId).sendBidLoss();
+                AdRepositoryRegistry.getInterstitialRepository(tagId).getEntry(trackId).sendBidLoss();
                 result.success(null);
             } else {
                 result.error("INVALID_AD_TYPE", "Invalid ad type", null);

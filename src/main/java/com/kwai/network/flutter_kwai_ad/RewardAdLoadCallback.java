@@ -19,27 +19,27 @@ class RewardAdLoadCallback implements
     }
 
     @Override
-    public void onLoadFailed(@Nullable String taskId, @NonNull com.kwai.network.sdk.constant.ErrorCode errorCode) {
+    public void onLoadFailed(@Nullable String trackId, @NonNull com.kwai.network.sdk.constant.ErrorCode errorCode) {
         AdRepositoryRegistry
-                .getRewardRepository(tagId).onLoadFailed(taskId, errorCode, slot);
+                .getRewardRepository(tagId).onLoadFailed(trackId, errorCode, slot);
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdLoadFailed(tagId, taskId, errorCode);
+                .notifyRewardedAdLoadFailed(tagId, trackId, errorCode);
     }
 
     @Override
-    public void onLoadSuccess(@Nullable String taskId, @NonNull com.kwai.network.sdk.loader.business.reward.data.RewardAd rewardAd) {
+    public void onLoadSuccess(@Nullable String trackId, @NonNull com.kwai.network.sdk.loader.business.reward.data.RewardAd rewardAd) {
         AdRepositoryRegistry
-                .getRewardRepository(tagId).onAdLoaded(taskId, rewardAd, slot);
+                .getRewardRepository(tagId).onAdLoaded(trackId, rewardAd, slot);
         FlutterKwaiAdPlugin
                 .getInstance()
-                .notifyRewardedAdLoaded(tagId, taskId, rewardAd);
+                .notifyRewardedAdLoaded(tagId, trackId, rewardAd);
     }
 
     /**
      * This callback is ignored.
      */
     @Override
-    public void onLoadTimeout(@Nullable String taskId) {
+    public void onLoadTimeout(@Nullable String trackId) {
     }
 }
