@@ -8,7 +8,7 @@ import com.kwai.network.framework.adCommon.constants.CleanablePaths;
 import com.kwai.network.library.base.utils.FileUtils;
 import com.kwai.network.library.log.api.Logger;
 
-import common.JsonPutUtils;
+import common.MediaCacheUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,7 +70,7 @@ public final class CacheHelper {
         HttpURLConnection connection = null;
         try {
             file.getParentFile().mkdirs();
-            connection = JsonPutUtils.getDownloadConfig().open(url);
+            connection = MediaCacheUtils.getDownloadConfig().open(url);
             int status = connection.getResponseCode();
             if (status != HttpURLConnection.HTTP_OK) {
                 throw new IOException("HTTP " + status);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import common.JsonPutUtils;
+import common.MediaCacheUtils;
 
 import com.kwai.network.library.cache.CacheException;
 import com.kwai.network.library.cache.ContentLengthFetcher;
@@ -38,14 +38,14 @@ public class MediaCacheServiceImpl implements MediaCacheService {
         }
         // The download runs off the calling thread. The synchronized lock covers only the check
         // and the scheduling, not the download itself.
-        JsonPutUtils.runInBackground(() -> {
+        MediaCacheUtils.runInBackground(() -> {
             try {
                 long contentLength = totalSize;
                 // A totalSize of zero or less means unknown, so the length is fetched from the
                 // server first.
                 if (contentLength <= 0) {
                     ContentLengthFetcher contentLengthFetcher = new ContentLengthFetcher(mediaPath,
-                            JsonPutUtils.getDownloadConfig());
+                            MediaCacheUtils.getDownloadConfig());
                     contentLength = contentLengthFetcher.fetchContentLength();
                 }
 

@@ -8,10 +8,10 @@ import com.kwai.network.library.cache.DownloadConfig;
 /**
  * The media cache's helpers: a runner of background work and the settings its downloads use.
  */
-public final class JsonPutUtils {
+public final class MediaCacheUtils {
     private static final DownloadConfig DOWNLOAD_CONFIG = new DownloadConfig();
 
-    private JsonPutUtils() {
+    private MediaCacheUtils() {
     }
 
     public static void runInBackground(@NonNull Runnable runnable) {
