@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 class RewardAdListener<T extends com.kwai.network.sdk.loader.common.full.FullScreenAd>
         implements com.kwai.network.sdk.loader.business.reward.interf.RewardAdListener {
     /**
-     * tagId is the placement id. slot.trackId is passed as the task id of the notify calls.
+     * tagId is the placement id. slot.trackId is passed as the track id of the notify calls.
      */
     private final String tagId;
     private AdSlot<T> slot;
